@@ -1,0 +1,63 @@
+package com.braridex.domain.usecase;
+
+import android.content.Context;
+
+import com.braridex.data.utils.RequestIndex;
+import com.braridex.domain.base.UseCase;
+
+import java.io.IOException;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class DerateMerchantBalanceUseCase extends UseCase {
+    public DerateMerchantBalanceUseCase(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void execute(RequestIndex index) {
+        // Unlisted indexes are ignored, and a null index throws NullPointerException.
+        switch (index) {
+            // Here DERATE_MERCHANT goes to companyRequestParams, while DerateMerchantUseCase sends
+            // the same index to derateRequestParams.
+            case DERATE_MERCHANT:
+                getCompany(getPartMMap(), getPartMMPath());
+                break;
+            case DERATE_MERCHANT_MODIFY:
+                getModifyDerate(getPartMMap(), getPartMMPath());
+                break;
+            case GET_BANK_LIST:
+                getBankCardList(getPackage());
+                break;
+        }
+    }
+
+    /**
+     * Each helper below prints an IOException and returns, so execute finishes normally after that
+     * failure.
+     */
+    private void getCompany(Map<String, String> params, Map<String, String> pathMap) {
+        try {
+            request.companyRequestParams(params, pathMap);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void getModifyDerate(Map<String, String> params, Map<String, String> pathMap) {
+        try {
+            request.derateModifyRequestParams(params, pathMap);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void getBankCardList(JSONObject jsonObject) {
+        try {
+            request.getBankCardListRequest(jsonObject);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

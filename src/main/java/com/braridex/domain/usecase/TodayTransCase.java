@@ -1,0 +1,24 @@
+package com.braridex.domain.usecase;
+
+import android.content.Context;
+
+import com.braridex.data.utils.RequestIndex;
+import com.braridex.domain.base.UseCase;
+
+import java.io.IOException;
+
+public class TodayTransCase extends UseCase {
+
+    public TodayTransCase(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void execute(RequestIndex index) {
+        try {
+            request.queryTodayTransInfo(getParams());
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

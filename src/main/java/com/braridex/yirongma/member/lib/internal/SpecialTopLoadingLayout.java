@@ -1,0 +1,62 @@
+package com.braridex.yirongma.member.lib.internal;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.braridex.yirongma.R;
+
+public class SpecialTopLoadingLayout extends BaseLoadingLayout {
+
+	static final int DEFAULT_ROTATION_ANIMATION_DURATION = 150;
+
+	public SpecialTopLoadingLayout(Context context, int mode,String releaseLabel, String releaseLabel1
+			, String pullLabel, String pullLabel1, String refreshingLabel) {
+		super(context, mode, releaseLabel,releaseLabel1, pullLabel, pullLabel1, refreshingLabel);
+
+		// The special header layout is inflated into this view. Every override below is empty, so
+		// state changes and label or color setters never alter the inflated header.
+		ViewGroup header = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.pull_to_refresh_header_special, this);
+    }
+
+	@Override
+	public void refreshing() {
+
+	}
+
+	@Override
+	public void releaseToRefresh() {
+
+	}
+
+	@Override
+	public void pullToRefresh() {
+
+	}
+
+	@Override
+	public void reset() {
+	}
+
+
+	@Override
+	public void setPullLabel(String pullLabel) {
+
+	}
+
+	@Override
+	public void setRefreshingLabel(String refreshingLabel) {
+
+	}
+
+	@Override
+	public void setReleaseLabel(String releaseLabel) {
+
+	}
+
+	@Override
+	public void setTextColor(int colorId) {
+
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.braridex.yirongma.payment.activity;
+
+import android.widget.ListView;
+
+import butterknife.Bind;
+
+import com.braridex.data.bean.IndustryBean;
+import com.braridex.yirongma.R;
+import com.braridex.yirongma.payment.base.BasicActivity;
+import com.braridex.yirongma.payment.presenter.IndustryPresenter;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows the industry list; the presenter fetches the data and gets this activity to report back
+ * to.
+ */
+public class IndustryActivity extends BasicActivity<IndustryPresenter> {
+    private Map mDatas;
+    private String mcccode;
+    private List<IndustryBean.ObjEntity> mList;
+
+    @Bind(R.id.lv_industry)
+    ListView mIndustry;
+
+    @Override
+    protected IndustryPresenter getPresenter() {
+        return new IndustryPresenter(this);
+    }
+
+    @Override
+    protected int getContentView() {
+        return R.layout.activity_industry;
+    }
+
+    @Override
+    protected void load() {
+        // Base loading runs first, then the presenter requests the industry list.
+        super.load();
+        presenter.getindustry();
+    }
+
+
+}

@@ -1,0 +1,59 @@
+package com.braridex.yirongma.utils;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.braridex.yirongma.R;
+
+/***
+ * 用于制作信息请求仪表盘
+ *
+ */
+public class ShowInfoDialogUtil implements View.OnClickListener {
+
+    /**
+     * Only the latest dialog is kept; each show call replaces it.
+     */
+    private Activity mContext;
+    private Dialog mDialog;
+
+    public void showPopWindow(Activity context, String title, String content) {
+        mContext = context;
+        // A new Dialog each call, so a dialog left showing from an earlier call can no longer be
+        // closed through this object.
+        mDialog = new Dialog(mContext, R.style.MyDialogStyle);
+        // 利用layoutInflater获得View
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View popupWindowView = layoutInflater.inflate(R.layout.info_dialog_layout, null);
+        mDialog.setContentView(popupWindowView);
+        // Touching outside the dialog also closes it.
+        mDialog.setCanceledOnTouchOutside(true);
+        // The close icon and the has_know button both go to onClick and close the dialog the same
+        // way.
+        popupWindowView.findViewById(R.id.cancel_iv).setOnClickListener(this);
+        popupWindowView.findViewById(R.id.has_know).setOnClickListener(this);
+        TextView tv_content = (TextView) popupWindowView.findViewById(R.id.content);
+        TextView tv_title = (TextView) popupWindowView.findViewById(R.id.title);
+        // Title and content are parsed as HTML, so markup in them is rendered.
+        CharSequence charSequence_content = Html.fromHtml(content);
+        CharSequence charSequence_title = Html.fromHtml(title);
+        tv_title.setText(charSequence_title);
+        tv_content.setText(charSequence_content);
+        mDialog.show();
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        v.getId();
+        // Dismisses only if the dialog is still showing.
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+    }
+}
