@@ -1,0 +1,116 @@
+package com.braridex.yirongma;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The tests' way to the stand-in back end (stubs/server), which runs once per JVM, outside
+ * Robolectric's sandbox, on ports 80 and 443.
+ */
+public final class StandIn {
+
+    private StandIn() {
+    }
+
+    private static Class<?> server() throws Exception {
+        return Class.forName("standin.StandInServer", true, ClassLoader.getSystemClassLoader());
+    }
+
+    /**
+     * Starts the stand-in if it is not running, with its data file's data.
+     */
+    public static void fresh() {
+        try {
+            server().getMethod("ensureStarted").invoke(null);
+            server().getMethod("reset").invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * One list of the stand-in's live data (merchants, stores, ...).
+     */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> data(String key) {
+        try {
+            Field f = server().getDeclaredField("data");
+            f.setAccessible(true);
+            return (List<Map<String, Object>>) ((Map<String, Object>) f.get(null)).get(key);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static Map<String, Object> find(String key, String field, String value) {
+        for (Map<String, Object> m : data(key)) {
+            if (value.equals(String.valueOf(m.get(field)))) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs the main looper, on the clock and in real time, until the condition holds.
+     */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
+     * The next screen the activity starts.
+     */
+    public static Intent next(Activity activity) {
+        final Intent[] started = new Intent[1];
+        waitFor("a screen after " + activity.getClass().getSimpleName(), () -> {
+            started[0] = shadowOf(activity).getNextStartedActivity();
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    /**
+     * Waits for a toast with this text.
+     */
+    public static void toast(String text) {
+        waitFor("toast " + text, () -> ShadowToast.showedToast(text));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        v.performClick();
+    }
+}

@@ -1,0 +1,122 @@
+package standin;
+
+import static standin.StandInServer.find;
+import static standin.StandInServer.list;
+import static standin.StandInServer.map;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the stand-in back end (see StandInServer): version check, sign-in, permissions, push
+ * registration and the member screens' paths.
+ */
+final class MemberApi {
+
+    private static final String CONSOLE = "/JHAdminConsole";
+
+    /**
+     * The status a path answers on success; its failures answer another.
+     */
+    static String okStatus(String path) {
+        switch (path) {
+            case CONSOLE + "/merchant/yrm/merlogin.do":
+            case CONSOLE + "/merEmployee/queryEmployeeMenu.do":
+                return "1";
+            default:
+                return "0";
+        }
+    }
+
+    static Object answer(Req r) {
+        switch (r.path) {
+            case CONSOLE + "/merchant/queryVersion.do":
+                return queryVersion(r);
+            case CONSOLE + "/merchant/yrm/merlogin.do":
+                return login(r);
+            case CONSOLE + "/merEmployee/queryEmployeeMenu.do":
+                return employeeMenu(r);
+            case CONSOLE + "/umeng/keepDeviceToken.do":
+                return keepDeviceToken(r);
+            case CONSOLE + "/merchant/getAgent.do":
+                return getAgent(r);
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The newest version for the app type asked.
+     */
+    private static Object queryVersion(Req r) {
+        r.need("version_no");
+        Map<String, Object> v = find("versions", "appType", r.need("appType"));
+        if (v == null) {
+            return StandInServer.failure("1", "没有该应用的版本信息");
+        }
+        Map<String, Object> reply = map("status", "0", "message", "查询成功");
+        reply.putAll(v);
+        return reply;
+    }
+
+    private static Object login(Req r) {
+        String loginName = r.need("loginName");
+        String password = r.p("passWord") != null ? r.p("passWord") : r.need("userPassword");
+        Map<String, Object> m = find("merchants", "loginName", loginName);
+        if (m == null) {
+            return map("status", "3", "message", "用户名不存在");
+        }
+        if (!password.equals(m.get("password"))) {
+            return map("status", "2", "message", "用户名或密码错误");
+        }
+        Map<String, Object> reply = map("status", "1", "message", "登录成功");
+        for (Map.Entry<String, Object> e : m.entrySet()) {
+            if (!"password".equals(e.getKey()) && !"menu".equals(e.getKey())) {
+                reply.put(e.getKey(), e.getValue());
+            }
+        }
+        return reply;
+    }
+
+    /**
+     * A merchant with no menu of its own is a main account: status "3", every permission.
+     */
+    private static Object employeeMenu(Req r) {
+        Map<String, Object> m = find("merchants", "loginName", r.need("loginName"));
+        if (m == null) {
+            return map("status", "2", "message", "没有该用户");
+        }
+        if (m.get("menu") == null) {
+            return map("status", "3", "message", "主账户");
+        }
+        return map("status", "1", "message", "查询成功", "data", m.get("menu"));
+    }
+
+    private static Object keepDeviceToken(Req r) {
+        String userId = r.need("userId");
+        String token = r.need("deviceToken");
+        Map<String, Object> old = find("deviceTokens", "userId", userId);
+        if (old != null) {
+            list("deviceTokens").remove(old);
+        }
+        list("deviceTokens").add(map("userId", userId, "deviceToken", token, "appType", r.p("appType"),
+                "osType", r.p("osType")));
+        return map("status", "0", "message", "保存成功");
+    }
+
+    /**
+     * The agents whose number is the one typed.
+     */
+    private static Object getAgent(Req r) {
+        String agentId = r.need("agentId");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> a : list("agents")) {
+            if (agentId.equals(a.get("agentId"))) {
+                found.add(new LinkedHashMap<>(a));
+            }
+        }
+        return map("status", "0", "message", "查询成功", "data", found);
+    }
+}
