@@ -4,10 +4,17 @@ import static standin.StandInServer.find;
 import static standin.StandInServer.list;
 import static standin.StandInServer.map;
 
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESedeKeySpec;
 
 /**
  * Part of the stand-in back end (see StandInServer): version check, sign-in, permissions, push
@@ -118,5 +125,47 @@ final class MemberApi {
             }
         }
         return map("status", "0", "message", "查询成功", "data", found);
+    }
+
+    // ------------------------------------------------------------ codes sent by SMS or voice
+
+    // the 3DES key the app encrypts the phone number with (member.utils.OCJDesUtil)
+    private static final String KEY = "braridex-yirongma-3des-k";
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /**
+     * The phone number the app sent encrypted as loginName.
+     */
+    static String phone(Req r) {
+        String sent = r.need("loginName");
+        try {
+            Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DESede")
+                    .generateSecret(new DESedeKeySpec(KEY.getBytes(StandardCharsets.UTF_8))));
+            return new String(cipher.doFinal(Base64.getDecoder().decode(sent)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new Req.Missing("loginName, 3DES encrypted");
+        }
+    }
+
+    /**
+     * Issues a new six-digit code for the phone; the last one issued is the one accepted.
+     */
+    static Map<String, Object> sendCode(String phone, String okStatus, String message) {
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        Map<String, Object> old = find("smsCodes", "phone", phone);
+        if (old != null) {
+            list("smsCodes").remove(old);
+        }
+        list("smsCodes").add(map("phone", phone, "code", code));
+        return map("status", okStatus, "message", message);
+    }
+
+    static Object checkCode(Req r) {
+        Map<String, Object> sent = find("smsCodes", "phone", r.need("loginName"));
+        if (sent == null || !sent.get("code").equals(r.need("validateCode"))) {
+            return map("status", "0", "message", "验证码错误");
+        }
+        return map("status", "1", "message", "验证通过");
     }
 }

@@ -15,10 +15,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
@@ -100,7 +102,30 @@ public final class StandInServer {
     @SuppressWarnings("unchecked")
     public static synchronized void reset() throws IOException {
         data = (Map<String, Object>) Json.parse(new String(Files.readAllBytes(dataFile()), StandardCharsets.UTF_8));
+        // an entry "day" days ago gets its date, so the data stays recent
+        for (Object l : data.values()) {
+            if (l instanceof List) {
+                for (Object m : (List<?>) l) {
+                    if (m instanceof Map && ((Map<?, ?>) m).get("day") != null) {
+                        int day = Integer.parseInt(((Map<?, ?>) m).get("day").toString());
+                        ((Map<String, Object>) m).put("date", LocalDate.now().minusDays(day).toString());
+                    }
+                }
+            }
+        }
+        down = false;
+        nextReply.clear();
     }
+
+    /**
+     * Tests only: while set, every connection is closed unanswered, as if the server were down.
+     */
+    public static volatile boolean down;
+
+    /**
+     * Tests only: the next request to a path gets this text as its whole reply.
+     */
+    public static final Map<String, String> nextReply = new ConcurrentHashMap<>();
 
     private static final ThreadFactory DAEMONS = new ThreadFactory() {
         @Override
@@ -112,21 +137,30 @@ public final class StandInServer {
     };
 
     private static void serve(HttpExchange exchange) throws IOException {
+        if (down) {
+            exchange.close();
+            return;
+        }
         byte[] body;
         try (InputStream in = exchange.getRequestBody()) {
             body = in.readAllBytes();
         }
         Object answer;
         int code = 200;
+        String canned = nextReply.remove(exchange.getRequestURI().getPath());
         try {
-            Req req = new Req(exchange.getRequestURI().getPath(), exchange.getRequestURI().getRawQuery(),
-                    exchange.getRequestHeaders().getFirst("Content-Type"), body);
-            synchronized (StandInServer.class) {
-                answer = answer(req);
-            }
-            if (answer == null) {
-                code = 404;
-                answer = failure("1", "no such path: " + req.path);
+            if (canned != null) {
+                answer = new Raw("application/json;charset=UTF-8", canned.getBytes(StandardCharsets.UTF_8));
+            } else {
+                Req req = new Req(exchange.getRequestURI().getPath(), exchange.getRequestURI().getRawQuery(),
+                        exchange.getRequestHeaders().getFirst("Content-Type"), body);
+                synchronized (StandInServer.class) {
+                    answer = answer(req);
+                }
+                if (answer == null) {
+                    code = 404;
+                    answer = failure("1", "no such path: " + req.path);
+                }
             }
         } catch (RuntimeException e) {
             code = 400;
@@ -153,9 +187,11 @@ public final class StandInServer {
      */
     private static Object answer(Req req) {
         try {
-            return MemberApi.answer(req);
+            Object answer = MemberApi.answer(req);
+            return answer != null ? answer : PaymentApi.answer(req);
         } catch (Req.Missing e) {
-            return failure(MemberApi.okStatus(req.path).equals("1") ? "0" : "1", "缺少参数: " + e.getMessage());
+            boolean okIsOne = "1".equals(MemberApi.okStatus(req.path)) || "1".equals(PaymentApi.okStatus(req.path));
+            return failure(okIsOne ? "0" : "1", "缺少参数: " + e.getMessage());
         }
     }
 

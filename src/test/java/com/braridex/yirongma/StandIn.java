@@ -56,6 +56,29 @@ public final class StandIn {
         }
     }
 
+    /**
+     * While down, the stand-in closes every connection unanswered.
+     */
+    public static void down(boolean down) {
+        try {
+            server().getField("down").setBoolean(null, down);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The next request to the path gets this text as its reply.
+     */
+    @SuppressWarnings("unchecked")
+    public static void nextReply(String path, String text) {
+        try {
+            ((Map<String, String>) server().getField("nextReply").get(null)).put(path, text);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static Map<String, Object> find(String key, String field, String value) {
         for (Map<String, Object> m : data(key)) {
             if (value.equals(String.valueOf(m.get(field)))) {

@@ -15,7 +15,7 @@ public class BankCardInfoUseCase extends UseCase {
 
     @Override
     public void execute(RequestIndex type) {
-        // Each case reads getParams() at call time; unlisted types send nothing.
+        // Each case reads getParams() or getPackage() at call time; unlisted types send nothing.
         switch (type){
             case GET_USER_MESSAGE:
                 request.QueryAutonymCertificationInfo(getParams());
@@ -33,6 +33,9 @@ public class BankCardInfoUseCase extends UseCase {
                 break;
             case BANK_CARD_APPROVE_STATUS:
                 request.bankCardApproveStatus(getParams());
+                break;
+            case GET_BANKCARD_DETAIL:
+                request.queryBankName(getPackage());
                 break;
         }
     }

@@ -49,12 +49,12 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordUseCase
      */
     public JSONObject getParams(String newPassword, String oldPassword){
         // The object is flat, with no "body" wrapper. The values come from the preference keys
-        // "merchantId" and "loginName". A JSONException is only printed, and the partly filled
-        // object is still returned.
+        // "merchantID" and "loginNumber", where sign-in stores them. A JSONException is only
+        // printed, and the partly filled object is still returned.
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("merId",SharedPreferencesUtil.getInstance(mContext).getKey("merchantId"));
-            jsonObject.put("phone", SharedPreferencesUtil.getInstance(mContext).getKey("loginName"));
+            jsonObject.put("merId",SharedPreferencesUtil.getInstance(mContext).getKey("merchantID"));
+            jsonObject.put("phone", SharedPreferencesUtil.getInstance(mContext).getKey("loginNumber"));
             jsonObject.put("newPassword",newPassword);
             jsonObject.put("oldPassword", oldPassword);
         } catch (JSONException e) {

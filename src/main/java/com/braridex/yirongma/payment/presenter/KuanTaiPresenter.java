@@ -95,6 +95,7 @@ public class KuanTaiPresenter extends BasePresenter<KuanTaiUseCase,KuanTaiBean> 
         JSONObject jb = new JSONObject();
         JSONObject body = new JSONObject();
         try {
+            jb.put("merId", merId);
             jb.put("storeId", storeId);
             jb.put("tid", tid);
             jb.put("tidName", tidName);

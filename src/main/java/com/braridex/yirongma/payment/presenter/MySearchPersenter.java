@@ -54,7 +54,7 @@ public class MySearchPersenter extends BasePresenter<MySearchUseCase,MySearchBea
     /**
      * 经营类型
      */
-    public void merChantInfoPresenter(SearchView mSearchView) {
+    public void merChantInfoPresenter(final SearchView mSearchView) {
         MerchantInfoSubscriber merchantInfoSubscriber = new MerchantInfoSubscriber(mContext) {
             @Override
             public void onProcess(LoadingBean bean) {
@@ -92,6 +92,7 @@ public class MySearchPersenter extends BasePresenter<MySearchUseCase,MySearchBea
                         // existing adapter.
                         if (arrayAdapter == null) {
                             arrayAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_dropdown_item_1line, mMerchantInfoList);
+                            mSearchView.setAdapter(arrayAdapter);
                         } else {
                             arrayAdapter.setNotifyOnChange(true);
                         }
@@ -110,8 +111,8 @@ public class MySearchPersenter extends BasePresenter<MySearchUseCase,MySearchBea
                 HMap = hMap;
             }
 
-            // The adapter belongs to this subscriber alone, not to the presenter or the
-            // SearchView.
+            // The adapter belongs to this subscriber alone, not to the presenter; it is set on the
+            // SearchView passed in when the first list arrives.
             private ArrayAdapter<String> arrayAdapter;
         };
 
