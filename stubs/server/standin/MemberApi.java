@@ -31,6 +31,9 @@ final class MemberApi {
         switch (path) {
             case CONSOLE + "/merchant/yrm/merlogin.do":
             case CONSOLE + "/merEmployee/queryEmployeeMenu.do":
+            case CONSOLE + "/merchant/getRegisterCodeToDES.do":
+            case CONSOLE + "/merchant/register.do":
+            case CONSOLE + "/merchant/getYrmCodeToDES.do":
                 return "1";
             default:
                 return "0";
@@ -49,6 +52,14 @@ final class MemberApi {
                 return keepDeviceToken(r);
             case CONSOLE + "/merchant/getAgent.do":
                 return getAgent(r);
+            case CONSOLE + "/merchant/getRegisterCodeToDES.do":
+                return registerCode(r);
+            case CONSOLE + "/merchant/register.do":
+                return register(r);
+            case CONSOLE + "/merchant/getYrmCodeToDES.do":
+                return findPasswordCode(r);
+            case CONSOLE + "/merchant/yrm/resetPassword.do":
+                return resetPassword(r);
             default:
                 return null;
         }
@@ -125,6 +136,81 @@ final class MemberApi {
             }
         }
         return map("status", "0", "message", "查询成功", "data", found);
+    }
+
+    // ------------------------------------------------------------ register, find and reset a password
+
+    private static boolean goodPassword(String password) {
+        return password.matches("[0-9a-zA-Z]{6,18}");
+    }
+
+    /**
+     * A code for a phone that is not registered yet; "2" when it is.
+     */
+    private static Object registerCode(Req r) {
+        String phone = phone(r);
+        if (find("merchants", "loginName", phone) != null) {
+            return map("status", "2", "message", "该手机号已注册");
+        }
+        return sendCode(phone, "1", "验证码已发送");
+    }
+
+    private static Object register(Req r) {
+        String phone = r.need("loginName");
+        String password = r.need("userPassword");
+        String agentId = r.need("agentId");
+        Map<String, Object> sent = find("smsCodes", "phone", phone);
+        if (sent == null || !sent.get("code").equals(r.need("validateCode"))) {
+            return map("status", "0", "message", "验证码错误");
+        }
+        if (find("merchants", "loginName", phone) != null) {
+            return map("status", "2", "message", "该手机号已注册");
+        }
+        Map<String, Object> agent = find("agents", "agentId", agentId);
+        if (agent == null) {
+            return map("status", "0", "message", "邀请码不存在");
+        }
+        if (!goodPassword(password)) {
+            return map("status", "0", "message", "密码为6到18位英文或数字");
+        }
+        int n = list("merchants").size() + 1;
+        Map<String, Object> m = map("loginName", phone, "password", password, "UUID", String.format("U%04d", n),
+                "merchantID", String.format("M1%04d", n), "merchantName", "商户" + phone.substring(phone.length() - 4),
+                "jhmid", String.format("8641%011d", n), "parentID", "", "permmisionValue", "1", "agentId", agentId,
+                "verifyStatus", "0", "verifyResult", "待审核", "isLiMaFuMerchant", "1", "isJhMidBindTid", "0",
+                "isHeadOffice", "1", "isPartnerMer", "0", "topAgentId", agentId, "topAgentName", agent.get("agentName"),
+                "isHuiShangHu", "1", "menu", null);
+        list("merchants").add(m);
+        list("smsCodes").remove(sent);
+        return map("status", "1", "message", "注册成功", "merchantID", m.get("merchantID"), "merchantName",
+                m.get("merchantName"), "parentID", "", "verifyStatus", "0", "verifyResult", "待审核");
+    }
+
+    /**
+     * A code for a registered phone, with the account's UUID the reset then names.
+     */
+    private static Object findPasswordCode(Req r) {
+        String phone = phone(r);
+        Map<String, Object> m = find("merchants", "loginName", phone);
+        if (m == null) {
+            return map("status", "0", "message", "该手机号未注册");
+        }
+        Map<String, Object> reply = sendCode(phone, "1", "验证码已发送");
+        reply.put("UUID", m.get("UUID"));
+        return reply;
+    }
+
+    private static Object resetPassword(Req r) {
+        Map<String, Object> m = find("merchants", "UUID", r.need("UUID"));
+        String password = r.need("newPassword");
+        if (m == null) {
+            return StandInServer.failure("1", "用户不存在");
+        }
+        if (!goodPassword(password)) {
+            return StandInServer.failure("1", "密码为6到18位英文或数字");
+        }
+        m.put("password", password);
+        return map("status", "0", "message", "密码重置成功");
     }
 
     // ------------------------------------------------------------ codes sent by SMS or voice

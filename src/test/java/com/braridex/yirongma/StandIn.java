@@ -50,7 +50,8 @@ public final class StandIn {
         try {
             Field f = server().getDeclaredField("data");
             f.setAccessible(true);
-            return (List<Map<String, Object>>) ((Map<String, Object>) f.get(null)).get(key);
+            Object list = ((Map<String, Object>) f.get(null)).get(key);
+            return list == null ? new java.util.ArrayList<Map<String, Object>>() : (List<Map<String, Object>>) list;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

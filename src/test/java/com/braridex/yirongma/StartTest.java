@@ -44,7 +44,7 @@ public class StartTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    static Intent launcher() {
+    public static Intent launcher() {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("the manifest has a launcher entry", intent);
@@ -65,7 +65,7 @@ public class StartTest {
      * Signs in as the stand-in's merchant on the login screen the intent opens, and returns the
      * intent of the screen after it.
      */
-    static Intent signIn(Intent loginIntent, String name, String password) {
+    public static Intent signIn(Intent loginIntent, String name, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         if (update != null && update.isShowing()) {

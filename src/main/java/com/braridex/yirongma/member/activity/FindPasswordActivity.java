@@ -179,7 +179,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                     try {
                         state = response.getString("status");
                         String message = response.getString("message");
-                        UUID = response.getString("UUID");
+                        UUID = response.optString("UUID");
 
                         if (state.equals("1")) {
                             hideProgressDialog();

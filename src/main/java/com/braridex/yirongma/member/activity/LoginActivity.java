@@ -61,6 +61,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         etPassword = (EditText) findViewById(R.id.et_login_password);
         Button btnLogin = (Button) findViewById(R.id.btn_login);
         btnLogin.setOnClickListener(this);
+        findViewById(R.id.tv_register).setOnClickListener(this);
+        findViewById(R.id.tv_find_password).setOnClickListener(this);
     }
 
     @Override
@@ -85,6 +87,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         switch (v.getId()) {
             case R.id.btn_login:
                 userLogin(etLoginName.getText().toString().trim(), etPassword.getText().toString().trim());
+                break;
+            case R.id.tv_register:
+                startActivity(new Intent(this, RegisterActivity.class));
+                break;
+            case R.id.tv_find_password:
+                startActivity(new Intent(this, FindPasswordActivity.class));
                 break;
             default:
                 break;

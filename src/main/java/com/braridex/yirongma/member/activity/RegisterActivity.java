@@ -465,6 +465,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			}
 			body.put("deviceId", deviceId);
 			body.put("model", android.os.Build.MODEL + "," + android.os.Build.VERSION.RELEASE + "," + android.os.Build.VERSION.SDK_INT);
+			jsonRequest.put("body", body);
 
 			LocationWrapper locationWrapper = GaodeLocation.getSingleton(this);
 
@@ -529,6 +530,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 							merchantID = HRTApplication.getInstance().getLoginResult().getMerchantID();
 							String registrationID = JPushInterface.getRegistrationID(HRTApplication.getInstance());
 							pushJPushToServer(registrationID);
+							mHandler.sendEmptyMessage(JPUSH_ORDER);
 							String merchantID = sharedPreferencesUtil.getKey("merchantID");
 							if (!merchantID.equals("") && !loginResult.getMerchantID().equals(merchantID)) {//如有更改用户则清除上次用户信息
 								SharedPreferencesUtil.getInstance(RegisterActivity.this).putKey("get_total", 0);
@@ -543,6 +545,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 							} else {
 								SharedPreferencesUtil.getInstance(RegisterActivity.this).putKey("isHuiOrderMerchant", "error");
 							}
+							sharedPreferencesUtil.putKey("loginType", "0");
 							sharedPreferencesUtil.putKey("merchantID", loginResult.getMerchantID());
 							sharedPreferencesUtil.putKey("merchantName", loginResult.getMerchantName());
 							sharedPreferencesUtil.putKey("newMerchantName", loginResult.getMerchantName());
