@@ -5,6 +5,8 @@ import static standin.StandInServer.list;
 import static standin.StandInServer.map;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -34,6 +36,9 @@ final class MemberApi {
             case CONSOLE + "/merchant/getRegisterCodeToDES.do":
             case CONSOLE + "/merchant/register.do":
             case CONSOLE + "/merchant/getYrmCodeToDES.do":
+            case CONSOLE + "/merchant/membermanage/membeBirthDay.do":
+            case CONSOLE + "/pushMessage/sendShortMessage.do":
+            case CONSOLE + "/MerchantNotice/queryNotice.do":
                 return "1";
             default:
                 return "0";
@@ -60,7 +65,30 @@ final class MemberApi {
                 return findPasswordCode(r);
             case CONSOLE + "/merchant/yrm/resetPassword.do":
                 return resetPassword(r);
+            case CONSOLE + "/merchant/membermanage/membeBirthDay.do":
+                return selectMembers(r);
+            case CONSOLE + "/pushMessage/sendJgMessage.do":
+                return sendMessage(r, "0");
+            case CONSOLE + "/pushMessage/sendShortMessage.do":
+                return sendMessage(r, "1");
+            case CONSOLE + "/pushMessage/queryPushMessage.do":
+                return messageHistory(r);
+            case CONSOLE + "/pushMessage/queryPushMessageDetails.do":
+                return messageDetail(r);
+            case CONSOLE + "/merchant/membermanage/queryLimafuMember.do":
+                return memberPage(r, "consumesum");
+            case CONSOLE + "/merchant/membermanage/queryLimafuBalance.do":
+                return memberPage(r, "balance");
+            case CONSOLE + "/getMsgCode/getMsgCodeToDES.do":
+                return sendCode(phone(r), "0", "验证码已发送");
+            case CONSOLE + "/merchant/membermanage/updateMemInfoDetail.do":
+                return updateMember(r);
+            case CONSOLE + "/MerchantNotice/queryNotice.do":
+                return notices(r);
             default:
+                if (r.path.startsWith(CONSOLE + "/MerchantNotice/picture/")) {
+                    return picture(r.path);
+                }
                 return null;
         }
     }
@@ -211,6 +239,205 @@ final class MemberApi {
         }
         m.put("password", password);
         return map("status", "0", "message", "密码重置成功");
+    }
+
+    // ------------------------------------------------------------ members
+
+    /**
+     * Days from today to the member's next birthday.
+     */
+    static long daysToBirthday(Map<String, Object> member) {
+        LocalDate birthday = LocalDate.parse(member.get("birthday").toString());
+        LocalDate today = LocalDate.now();
+        LocalDate next = birthday.withYear(today.getYear());
+        if (next.isBefore(today)) {
+            next = next.plusYears(1);
+        }
+        return ChronoUnit.DAYS.between(today, next);
+    }
+
+    /**
+     * The birthday groups: "1" today, "2" tomorrow, "3" within 7 days, "4" within 30 days;
+     * "0" or none, every member.
+     */
+    private static boolean inGroup(Map<String, Object> member, String group) {
+        long days = daysToBirthday(member);
+        switch (group == null ? "" : group) {
+            case "1":
+                return days == 0;
+            case "2":
+                return days == 1;
+            case "3":
+                return days < 7;
+            case "4":
+                return days < 30;
+            default:
+                return true;
+        }
+    }
+
+    private static List<Map<String, Object>> members(String merId, String group, String search, boolean withPhone) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> m : list("members")) {
+            String phone = String.valueOf(m.get("cellPhone"));
+            if (merId.equals(m.get("merchantID")) && inGroup(m, group) && (!withPhone || !phone.isEmpty())
+                    && (search == null || search.isEmpty() || m.get("userName").toString().contains(search) || phone.contains(search))) {
+                found.add(m);
+            }
+        }
+        return found;
+    }
+
+    private static Object selectMembers(Req r) {
+        List<Map<String, Object>> found = members(r.need("merchantID"), r.p("birthday"), r.p("search"), "1".equals(r.p("type")));
+        int rows = r.num("rowsPerPage", 20);
+        int page = r.num("page", 0);
+        if (found.isEmpty()) {
+            return map("status", "3", "message", "暂无会员", "count", 0, "hasNextPage", false);
+        }
+        List<Map<String, Object>> one = new ArrayList<>();
+        for (Map<String, Object> m : PaymentApi.page(found, page * rows, rows)) {
+            one.add(map("memID", m.get("memID"), "userName", m.get("userName"), "cellPhone", m.get("cellPhone")));
+        }
+        return map("status", "1", "message", "查询成功", "count", found.size(),
+                "hasNextPage", (page + 1) * rows < found.size(), "memberList", one);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> memberIds(Object array) {
+        List<String> ids = new ArrayList<>();
+        if (array instanceof List) {
+            for (Object o : (List<Object>) array) {
+                ids.add(String.valueOf(((Map<String, Object>) o).get("memberID")));
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * The members picked one by one, or else the birthday group and search minus those left out.
+     */
+    private static Object sendMessage(Req r, String type) {
+        String merId = r.need("merchantID");
+        String message = r.need("message");
+        if ("0".equals(type)) {
+            r.need("title");
+        }
+        List<String> picked = memberIds(r.raw("memberList"));
+        List<String> leftOut = memberIds(r.raw("subList"));
+        List<String> names = new ArrayList<>();
+        for (Map<String, Object> m : members(merId, r.p("birthday"), r.p("search"), "1".equals(type))) {
+            String id = m.get("memID").toString();
+            boolean chosen = !picked.isEmpty() ? picked.contains(id)
+                    : !(r.p("birthday") == null || r.p("birthday").isEmpty()) && !leftOut.contains(id);
+            if (chosen) {
+                names.add(m.get("userName").toString());
+            }
+        }
+        if (names.isEmpty()) {
+            return map("status", "2", "message", "请选择收件人");
+        }
+        list("pushMessages").add(0, map("mobileId", "PM" + (list("pushMessages").size() + 1), "merId", merId, "type", type,
+                "title", "0".equals(type) ? r.p("title") : "短信", "message", message,
+                "pushTime", String.valueOf(System.currentTimeMillis()), "recipients", String.join("，", names)));
+        return "0".equals(type) ? map("status", "0", "message", "发送成功") : map("status", "1", "message", "已提交审核");
+    }
+
+    private static String pushTime(Map<String, Object> m) {
+        if (m.get("pushTime") != null) {
+            return m.get("pushTime").toString();
+        }
+        return String.valueOf(LocalDate.parse(m.get("date").toString()).atTime(10, 0)
+                .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+    }
+
+    private static Object messageHistory(Req r) {
+        String merId = r.need("merId");
+        String type = r.need("type");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> m : list("pushMessages")) {
+            if (merId.equals(m.get("merId")) && type.equals(m.get("type"))) {
+                rows.add(map("merId", merId, "mobileId", m.get("mobileId"), "title", m.get("title"),
+                        "message", m.get("message"), "pushTime", pushTime(m)));
+            }
+        }
+        int size = r.num("rowsPerPage", 20);
+        int page = r.num("page", 0);
+        return map("status", "0", "message", "查询成功", "hasNextPage", (page + 1) * size < rows.size(),
+                "data", PaymentApi.page(rows, page * size, size));
+    }
+
+    private static Object messageDetail(Req r) {
+        Map<String, Object> m = find("pushMessages", "mobileId", r.need("mobileId"));
+        if (m == null || !m.get("merId").equals(r.need("merId"))) {
+            return map("status", "1", "msg", "消息不存在");
+        }
+        return map("status", "0", "msg", "查询成功", "data", map("title", m.get("title"), "pushTime", pushTime(m),
+                "message", m.get("message"), "allSelectedMem", m.get("recipients")));
+    }
+
+    private static Object memberPage(Req r, String amountField) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> m : members(r.need("merchantID"), null, r.p("search"), false)) {
+            rows.add(map("memCode", m.get("memCode"), "memGrade", m.get("memGrade"), "memPhone", m.get("cellPhone"),
+                    "consumesum", m.get(amountField)));
+        }
+        int size = r.num("rowsPerPage", 20);
+        int page = r.num("page", 0);
+        return map("status", "0", "message", "查询成功", "hasNextPage", (page + 1) * size < rows.size(),
+                "data", PaymentApi.page(rows, page * size, size));
+    }
+
+    private static Object updateMember(Req r) {
+        Map<String, Object> m = find("members", "memCode", r.need("memCode"));
+        if (m == null) {
+            return StandInServer.failure("1", "会员不存在");
+        }
+        String phone = r.p("phoneNum");
+        if (phone != null && !phone.isEmpty()) {
+            Map<String, Object> sent = find("smsCodes", "phone", phone);
+            if (sent == null || !sent.get("code").equals(r.p("validateCode"))) {
+                return StandInServer.failure("1", "验证码错误");
+            }
+            m.put("cellPhone", phone);
+        }
+        String name = r.p("userName");
+        if (name != null && !name.isEmpty()) {
+            m.put("userName", name);
+        }
+        return map("status", "0", "message", "保存成功");
+    }
+
+    // ------------------------------------------------------------ notice pictures
+
+    private static final String PICTURES = "https://merchant-api.example" + CONSOLE + "/MerchantNotice/";
+
+    /**
+     * The merchant's five notice slots: the picture it was last given, or the default one.
+     */
+    private static Object notices(Req r) {
+        String merId = r.need("merchanId");
+        List<Map<String, Object>> slots = new ArrayList<>();
+        for (int order = 1; order <= 5; order++) {
+            String url = PICTURES + "default.notice.png";
+            for (Map<String, Object> n : list("noticePictures")) {
+                if (merId.equals(n.get("merId")) && Integer.valueOf(order).equals(n.get("order"))) {
+                    url = PICTURES + "picture/" + merId + "/" + order + "-" + n.get("version") + ".png";
+                }
+            }
+            slots.add(map("imgUrl", url, "urlOrder", String.valueOf(order)));
+        }
+        return map("status", "1", "message", "查询成功", "imgList", slots);
+    }
+
+    private static Object picture(String path) {
+        String[] parts = path.substring(path.indexOf("/picture/") + 9).replace(".png", "").split("[/-]");
+        for (Map<String, Object> n : list("noticePictures")) {
+            if (parts.length == 3 && parts[0].equals(n.get("merId")) && parts[1].equals(String.valueOf(n.get("order")))) {
+                return new StandInServer.Raw("image/png", (byte[]) n.get("picture"));
+            }
+        }
+        return null;
     }
 
     // ------------------------------------------------------------ codes sent by SMS or voice

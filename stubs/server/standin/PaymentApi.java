@@ -929,7 +929,9 @@ final class PaymentApi {
             }
         }
         list("noticePictures").remove(old);
-        list("noticePictures").add(map("merId", merId, "order", order, "picture", picture));
+        // a new version gets a new address, so no cached copy of the old picture is shown
+        list("noticePictures").add(map("merId", merId, "order", order, "picture", picture,
+                "version", System.currentTimeMillis()));
         return map("status", "1", "msg", "上传成功");
     }
 

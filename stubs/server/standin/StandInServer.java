@@ -110,6 +110,11 @@ public final class StandInServer {
                         int day = Integer.parseInt(((Map<?, ?>) m).get("day").toString());
                         ((Map<String, Object>) m).put("date", LocalDate.now().minusDays(day).toString());
                     }
+                    if (m instanceof Map && ((Map<?, ?>) m).get("birthdayIn") != null) {
+                        Map<String, Object> member = (Map<String, Object>) m;
+                        LocalDate next = LocalDate.now().plusDays(Integer.parseInt(member.get("birthdayIn").toString()));
+                        member.put("birthday", next.withYear(Integer.parseInt(member.get("birthYear").toString())).toString());
+                    }
                 }
             }
         }
@@ -163,6 +168,7 @@ public final class StandInServer {
                 }
             }
         } catch (RuntimeException e) {
+            System.err.println("stand-in: " + exchange.getRequestURI() + " " + e);
             code = 400;
             answer = failure("1", "bad request: " + e.getMessage());
         }

@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.braridex.data.utils.SharedPreferencesUtil;
+import com.braridex.yirongma.payment.Fragment.LMFMemberFragment;
 
 /**
  * 主页面：登录后进入
@@ -17,5 +18,9 @@ public class LMFMainActivity extends FragmentActivity {
         setContentView(R.layout.activity_lmf_main);
         ((TextView) findViewById(R.id.tv_head)).setText(
                 SharedPreferencesUtil.getInstance(this).getKey("merchantName"));
+        // 会员管理
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new LMFMemberFragment()).commit();
+        }
     }
 }

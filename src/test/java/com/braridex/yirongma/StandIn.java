@@ -30,6 +30,8 @@ public final class StandIn {
         return Class.forName("standin.StandInServer", true, ClassLoader.getSystemClassLoader());
     }
 
+    private static boolean resolved;
+
     /**
      * Starts the stand-in if it is not running, with its data file's data.
      */
@@ -37,8 +39,27 @@ public final class StandIn {
         try {
             server().getMethod("ensureStarted").invoke(null);
             server().getMethod("reset").invoke(null);
+            if (!resolved) {
+                resolveHosts();
+                resolved = true;
+            }
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Looks up each host of stubs/hosts once, here. The JDK reads that file through an
+     * interruptible channel, and Volley interrupts its threads when a screen restarts the queue
+     * (SendpushMessageActivity does): a lookup made by such a thread fails and is cached as
+     * failed. With -Dsun.net.inetaddr.ttl=-1 (pom.xml) the answers found here are kept.
+     */
+    private static void resolveHosts() throws Exception {
+        for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get("stubs/hosts"))) {
+            String[] parts = line.trim().split("\\s+");
+            for (int i = 1; i < parts.length && !line.trim().startsWith("#"); i++) {
+                java.net.InetAddress.getByName(parts[i]);
+            }
         }
     }
 

@@ -554,6 +554,7 @@ public class SendpushMessageActivity extends BaseActivity implements View.OnClic
 					finish();
 			}else{
 				showDialog();
+				return true;
 			}
 		 }
 		return super.onKeyDown(keyCode, event);

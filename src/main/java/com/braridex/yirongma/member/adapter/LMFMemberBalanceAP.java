@@ -70,13 +70,13 @@ public class LMFMemberBalanceAP extends BaseAdapter{
 			if (!"".equals(memberInforBean.getMemPhone()) && memberInforBean.getMemPhone() != null) {
 				holder.tv_member_type.setText("普通会员 | "+memberInforBean.getMemPhone());
 			} else {
-				holder.tv_member_type.setText("普通会员" + memberInforBean.getMemPhone());
+				holder.tv_member_type.setText("普通会员");
 			}
 		} else {
 			if (!"".equals(memberInforBean.getMemPhone()) && memberInforBean.getMemPhone() != null) {
 				holder.tv_member_type.setText("VIP会员 | "+memberInforBean.getMemPhone());
 			} else {
-				holder.tv_member_type.setText("VIP会员" + memberInforBean.getMemPhone());
+				holder.tv_member_type.setText("VIP会员");
 			}
 		}
 		holder.tv_member_account.setText("储值余额：" + memberInforBean.getConsumesum());

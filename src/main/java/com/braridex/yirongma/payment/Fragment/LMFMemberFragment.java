@@ -124,6 +124,7 @@ public class LMFMemberFragment extends Fragment implements View.OnClickListener 
             permission = SharedPreferencesUtil.getInstance(getActivity()).getKey("permission");
             isJhMidBindTid = SharedPreferencesUtil.getInstance(getActivity()).getKey("isJhMidBindTid");
             commonMethodUtil = new CommonMethodUtil();
+            getNotice();
         }else{
             // A view can have only one parent, and the container adds the returned view again.
             // Detaching it from the previous container first avoids the IllegalStateException that
@@ -287,14 +288,15 @@ public class LMFMemberFragment extends Fragment implements View.OnClickListener 
 
     /**
      * This Handler is created without a Looper, so it is bound to the thread that constructs the
-     * fragment. Messages 0 and 1 currently lead to the same call.
+     * fragment. Message 0 shows the notice pictures found; message 1, when there are none, the
+     * bundled pictures.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case 0:
-                    setGalleryEmptyData();
+                    setGalleryData();
                     break;
                 case 1:
                     setGalleryEmptyData();
