@@ -10,6 +10,7 @@ import java.time.temporal.ChronoUnit;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -85,6 +86,8 @@ final class MemberApi {
                 return updateMember(r);
             case CONSOLE + "/MerchantNotice/queryNotice.do":
                 return notices(r);
+            case CONSOLE + "/MerMemStatement/queryMemBirthday.do":
+                return birthdays(r);
             default:
                 if (r.path.startsWith(CONSOLE + "/MerchantNotice/picture/")) {
                     return picture(r.path);
@@ -406,6 +409,42 @@ final class MemberApi {
             m.put("userName", name);
         }
         return map("status", "0", "message", "保存成功");
+    }
+
+    /**
+     * Members whose birthday (month and day, "MM-dd") falls from startTime to endTime; with no
+     * dates, every member. A page at a time, from page 0.
+     */
+    private static Object birthdays(Req r) {
+        String merId = r.need("merchantId");
+        String start = r.p("startTime") == null ? "" : r.p("startTime");
+        String end = r.p("endTime") == null ? "" : r.p("endTime");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> m : list("members")) {
+            String monthDay = m.get("birthday").toString().substring(5);
+            if (merId.equals(m.get("merchantID")) && (start.isEmpty() || monthDay.compareTo(start) >= 0)
+                    && (end.isEmpty() || monthDay.compareTo(end) <= 0)) {
+                found.add(m);
+            }
+        }
+        found.sort(new Comparator<Map<String, Object>>() {
+            @Override
+            public int compare(Map<String, Object> a, Map<String, Object> b) {
+                return a.get("birthday").toString().substring(5).compareTo(b.get("birthday").toString().substring(5));
+            }
+        });
+        int page = r.num("page", 0);
+        int rows = r.num("rowsPerPage", 20);
+        if (found.isEmpty()) {
+            return map("status", "1", "message", "暂无会员生日", "page", page, "hasData", false);
+        }
+        List<Map<String, Object>> one = new ArrayList<>();
+        for (Map<String, Object> m : PaymentApi.page(found, page * rows, rows)) {
+            one.add(map("birthday", m.get("birthday").toString().substring(5), "realName", m.get("userName"),
+                    "userAlias", "", "cellNumber", m.get("cellPhone")));
+        }
+        return map("status", "0", "message", "查询成功", "page", page, "hasData", (page + 1) * rows < found.size(),
+                "body", map("birthdayResult", one));
     }
 
     // ------------------------------------------------------------ notice pictures

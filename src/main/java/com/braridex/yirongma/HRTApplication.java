@@ -1,11 +1,13 @@
 package com.braridex.yirongma;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.braridex.yirongma.member.db.DBHelper;
 import com.braridex.yirongma.member.model.LoginResult;
+import com.braridex.yirongma.member.service.UpdatePicService;
 
 /**
  * 应用入口：保存全局实例、版本号、本地数据库和登录结果
@@ -42,12 +44,13 @@ public class HRTApplication extends Application {
     }
 
     /**
-     * 启动页调用：打开本地数据库
+     * 启动页调用：打开本地数据库，按日期切换启动图标
      */
     public void init() {
         if (db == null || !db.isOpen()) {
             db = new DBHelper(this, "loginTable").getWritableDatabase();
         }
+        startService(new Intent(this, UpdatePicService.class));
     }
 
     public LoginResult getLoginResult() {

@@ -1,16 +1,22 @@
 package com.braridex.yirongma;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.braridex.data.utils.SharedPreferencesUtil;
+import com.braridex.yirongma.member.activity.MemberBirthdayRemindActivity;
+import com.braridex.yirongma.member.activity.NoticeActivity;
 import com.braridex.yirongma.payment.Fragment.LMFMemberFragment;
 
 /**
- * 主页面：登录后进入
+ * 主页面：登录后进入。上方为会员管理，下方为其他功能的入口
  */
-public class LMFMainActivity extends FragmentActivity {
+public class LMFMainActivity extends FragmentActivity implements View.OnClickListener {
+
+    private static final int REQUEST_NOTICE = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,6 +27,34 @@ public class LMFMainActivity extends FragmentActivity {
         // 会员管理
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new LMFMemberFragment()).commit();
+        }
+        findViewById(R.id.entry_birthday_remind).setOnClickListener(this);
+        findViewById(R.id.entry_notice).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.entry_birthday_remind:
+                startActivity(new Intent(this, MemberBirthdayRemindActivity.class));
+                break;
+            case R.id.entry_notice:
+                startActivityForResult(new Intent(this, NoticeActivity.class), REQUEST_NOTICE);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 公告图片改过后，会员管理的轮播图重新加载
+        if (requestCode == REQUEST_NOTICE && resultCode == RESULT_OK) {
+            LMFMemberFragment fragment = (LMFMemberFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
+            if (fragment != null) {
+                fragment.updateNotice();
+            }
         }
     }
 }

@@ -35,7 +35,7 @@ public class AppStart {
         StandIn.fresh();
         Intent launcher = StartTest.launcher();
         Activity splash = Robolectric.buildActivity(
-                (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName()), launcher).setup().get();
+                (Class<? extends Activity>) Class.forName(StartTest.launched(launcher)), launcher).setup().get();
         Intent next = StandIn.next(splash);
         Activity first = Robolectric.buildActivity(
                 (Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().visible().get();

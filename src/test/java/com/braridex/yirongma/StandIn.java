@@ -158,4 +158,28 @@ public final class StandIn {
         View v = activity.findViewById(id);
         v.performClick();
     }
+
+    /**
+     * What a pull on a refreshable list does: the refresh spinner, then its listener.
+     */
+    public static void pullToRefresh(android.support.v4.widget.SwipeRefreshLayout swipe) {
+        try {
+            Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            swipe.setRefreshing(true);
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Scrolls the list to its end and lets it come to rest, as a finger would, so the next page loads.
+     */
+    public static void loadMore(com.braridex.yirongma.common.view.MySwipe swipe, android.widget.ListView list) {
+        list.setSelection(list.getCount() - 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 100000);
+        swipe.onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
 }

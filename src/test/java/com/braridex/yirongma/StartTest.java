@@ -51,13 +51,22 @@ public class StartTest {
         return intent;
     }
 
+    /**
+     * The activity the launcher entry opens (the entries are aliases of it).
+     */
+    public static String launched(Intent launcher) {
+        android.content.pm.ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(launcher, 0).activityInfo;
+        return info.targetActivity != null ? info.targetActivity : info.name;
+    }
+
     private void notFirstRun() {
         app.getSharedPreferences("first_pref", Context.MODE_PRIVATE).edit().putBoolean("isFirstIn", false).commit();
     }
 
     private SplashActivity splash() {
         Intent intent = launcher();
-        assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), launched(intent));
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
     }
 

@@ -48,7 +48,7 @@ public final class FormatUtils {
             return " ";
         } else
 
-            return name.replace(name.substring(0, 1), "*");
+            return "*" + name.substring(1);
 
     }
 

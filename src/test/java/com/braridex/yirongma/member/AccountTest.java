@@ -61,7 +61,7 @@ public class AccountTest {
      * The code the stand-in sent to the phone, as its owner would read it.
      */
     private static String smsCode(String phone) {
-        StandIn.waitFor("a code for " + phone, () -> StandIn.find("smsCodes", "phone", phone) != null);
+        StandIn.toast("验证码已发送");
         return StandIn.find("smsCodes", "phone", phone).get("code").toString();
     }
 
@@ -134,6 +134,8 @@ public class AccountTest {
         // signed in once, so the password is in the local login table
         assertEquals(LMFMainActivity.class.getName(), StartTest.signIn(new Intent(), "13800000001", "abc123").getComponent().getClassName());
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // which signs in again by itself
+        assertEquals(LMFMainActivity.class.getName(), next(login).getComponent().getClassName());
 
         FindPasswordActivity find = open(FindPasswordActivity.class, R.id.tv_find_password);
         type(find, R.id.et_number, "13800000001");

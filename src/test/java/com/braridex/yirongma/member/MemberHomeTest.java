@@ -81,16 +81,6 @@ public class MemberHomeTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /**
-     * Scrolls the list to its end, as the finger would, so the next page loads.
-     */
-    private static void loadMore(MySwipe swipe, ListView list) {
-        list.setSelection(list.getCount() - 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 100000);
-        swipe.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-    }
-
     @Test
     public void memberTabShowsItsBannerAndOpensItsThreeEntries() {
         LMFMainActivity main = main();
@@ -151,7 +141,7 @@ public class MemberHomeTest {
         ListView list = (ListView) members.findViewById(R.id.lv_members);
         StandIn.waitFor("the first page", () -> list.getAdapter().getCount() > 1);
         assertEquals(20, list.getAdapter().getCount() - 1);
-        loadMore((MySwipe) members.findViewById(R.id.lv_swipe), list);
+        StandIn.loadMore((MySwipe) members.findViewById(R.id.lv_swipe), list);
         StandIn.waitFor("the second page", () -> list.getAdapter().getCount() == 26);
 
         type(members, R.id.et_search, "刘芳");
@@ -183,7 +173,7 @@ public class MemberHomeTest {
         StandIn.waitFor("the balances", () -> list.getAdapter().getCount() > 1);
         assertEquals("储值余额：20.00", row(list, 1, R.id.tv_member_account));
         assertEquals("普通会员 | 13911110002", row(list, 1, R.id.tv_member_type));
-        loadMore((MySwipe) balances.findViewById(R.id.lv_swipe), list);
+        StandIn.loadMore((MySwipe) balances.findViewById(R.id.lv_swipe), list);
         StandIn.waitFor("the second page", () -> list.getAdapter().getCount() == 26);
         // the last member has no phone
         assertEquals("VIP会员", row(list, 24, R.id.tv_member_type));
@@ -253,7 +243,7 @@ public class MemberHomeTest {
         ListView list = (ListView) pick.findViewById(R.id.lv_select_members);
         StandIn.waitFor("the first page", () -> list.getAdapter().getCount() == 21);
         // the member without a phone gets no SMS, so 24 in all
-        loadMore((MySwipe) pick.findViewById(R.id.lv_data), list);
+        StandIn.loadMore((MySwipe) pick.findViewById(R.id.lv_data), list);
         StandIn.waitFor("the second page", () -> list.getAdapter().getCount() == 25);
         list.getAdapter().getView(2, null, list).performClick();
         list.getAdapter().getView(23, null, list).performClick();

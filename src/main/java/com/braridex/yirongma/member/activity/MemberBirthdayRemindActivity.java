@@ -53,8 +53,8 @@ public class MemberBirthdayRemindActivity extends BaseActivity implements View.O
     private int                                    currentPage     = 0;
     private boolean                                position        = false;
     /**
-     * Query range used when no dates are picked: empty start and end. Later page loads and
-     * refreshes without both dates picked send this field.
+     * Query range used when no dates are picked: empty start and end, or the single day the screen
+     * was opened for. Later page loads and refreshes without both dates picked send this field.
      */
     private String[]                               currentData     = {"", ""};
     private String                                 startDate, endDate, data;
@@ -101,9 +101,8 @@ public class MemberBirthdayRemindActivity extends BaseActivity implements View.O
         int typeOder = intent.getIntExtra("typeOder", 0);
         if (typeOder == 1) {
             ToData(month, day);
-            // This array is local and is not kept. Paging and refresh afterwards fall back to the
-            // field currentData.
-            String[] currentData = {data, data};
+            // Kept in the field, so paging and refresh afterwards stay on this day.
+            currentData = new String[]{data, data};
             getListByCondition(currentData, currentPage, 20);
 
         } else {
@@ -119,14 +118,14 @@ public class MemberBirthdayRemindActivity extends BaseActivity implements View.O
      */
     private String ToData(int month, int day) {
 
-        if (month < 9) {
-            if (day < 9) {
-                data = month + 0 + "-0" + day;
+        if (month < 10) {
+            if (day < 10) {
+                data = "0" + month + "-0" + day;
             } else {
-                data = month + 0 + "-" + day;
+                data = "0" + month + "-" + day;
             }
         } else {
-            if (day < 9) {
+            if (day < 10) {
                 data = month + "-0" + day;
             } else {
                 data = month + "-" + day;
@@ -308,9 +307,9 @@ public class MemberBirthdayRemindActivity extends BaseActivity implements View.O
                         }
                     } else {
                         if (dayOfMonth > 9) {
-                            startDate = (month + 1) + 0 + "-" + dayOfMonth;
+                            startDate = "0" + (month + 1) + "-" + dayOfMonth;
                         } else {
-                            startDate = (month + 1) + 0 + "-0" + dayOfMonth;
+                            startDate = "0" + (month + 1) + "-0" + dayOfMonth;
                         }
                     }
 
@@ -342,9 +341,9 @@ public class MemberBirthdayRemindActivity extends BaseActivity implements View.O
                         }
                     } else {
                         if (dayOfMonth > 9) {
-                            endDate = (month + 1) + 0 + "-" + dayOfMonth;
+                            endDate = "0" + (month + 1) + "-" + dayOfMonth;
                         } else {
-                            endDate = (month + 1) + 0 + "-0" + dayOfMonth;
+                            endDate = "0" + (month + 1) + "-0" + dayOfMonth;
                         }
                     }
 

@@ -388,8 +388,9 @@ public class LMFMemberFragment extends Fragment implements View.OnClickListener 
                             Notice notice = notices.get(index);
                             if (notice == null)
                                 continue;
+                            // the same default picture getNotice leaves out
                             if (!notice.getImgUrl()
-                                    .matches(".+defaultImg\\d\\.jpg")) {
+                                    .matches(".+default.notice.png")) {
                                 advUrls.add(notice.getImgUrl());
                             }
                         }

@@ -1,0 +1,30 @@
+package com.braridex.yirongma.member.utils.cache;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.squareup.picasso.Picasso;
+
+/**
+ * 网络图片显示到 ImageView，由 Picasso 下载和缓存
+ */
+public class ImageLoader {
+
+    private static ImageLoader instance;
+    private final Context context;
+
+    private ImageLoader(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static synchronized ImageLoader getInstance(Context context) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            instance = new ImageLoader(context);
+        }
+        return instance;
+    }
+
+    public void DisplayImage(String url, ImageView imageView, boolean flag) {
+        Picasso.with(context).load(url).into(imageView);
+    }
+}
