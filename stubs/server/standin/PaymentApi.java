@@ -41,6 +41,8 @@ final class PaymentApi {
                 return storeList(r);
             case C + "/store/addStoreDetail.do":
                 return addStore(r);
+            case C + "/queryCollectionCodeList.action":
+                return deviceRewards(r);
             case C + "/queryStoreBindingInfo.action":
                 return storeCodes(r);
             case C + "/store/queryCodeList.do":
@@ -104,6 +106,8 @@ final class PaymentApi {
             // ------------------------------------------------ clerks
             case C + "/clerk/addClerkDetail.do":
                 return addClerk(r);
+            case C + "/clerk/querClerkName.do":
+                return storeClerks(r);
             case C + "/clerk/changeClerk.do":
                 return changeClerk(r);
             case C + "/clerk/queryDutyList.do":
@@ -284,6 +288,32 @@ final class PaymentApi {
                 "data", page(found, r.num("start", 0), r.num("limit", 20)));
     }
 
+    /**
+     * The devices on the merchant's codes, with what their codes took (paid trades) against the
+     * amount that earns the reward.
+     */
+    private static Object deviceRewards(Req r) {
+        Map<String, Object> m = find("merchants", "jhmid", r.need("mid"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : list("codes")) {
+            Map<String, Object> device = m == null ? null : find("devices", "deviceNo", String.valueOf(c.get("sn")));
+            if (device != null && m.get("merchantID").equals(c.get("merId"))) {
+                BigDecimal took = ZERO;
+                for (Map<String, Object> t : list("transactions")) {
+                    if (c.get("tid").equals(t.get("tid")) && "支付成功".equals(t.get("status"))) {
+                        took = took.add(amount(t.get("transAmount")));
+                    }
+                }
+                Map<String, Object> row = new LinkedHashMap<>(device);
+                row.put("deviceModel", c.get("snName"));
+                row.put("transAmount", money(took));
+                row.put("isReach", took.compareTo(amount(device.get("reachTransAmount"))) >= 0 ? "Y" : "N");
+                rows.add(row);
+            }
+        }
+        return map("success", m != null, "message", m == null ? "商户不存在" : "查询成功", "obj", rows);
+    }
+
     private static Object codeList(Req r) {
         String merId = r.need("merId");
         String storeId = r.p("storeId");
@@ -316,7 +346,7 @@ final class PaymentApi {
         }
         list("codes").add(map("tid", String.format("D%04d", n), "merId", s.get("merId"), "storeId", storeId,
                 "type", "1", "tidName", name, "tidUrl", "", "sn", "", "snName", "", "fjStatus", "0",
-                "hornStatus", "0", "cloudId", ""));
+                "hornStatus", "1", "cloudId", ""));
         return map("status", "0", "message", "添加款台成功");
     }
 
@@ -334,7 +364,8 @@ final class PaymentApi {
     }
 
     /**
-     * A cloud speaker in stock, bound to a code of the store (tid) or to the store itself.
+     * A cloud speaker in stock, bound to a code of the store (tid) or to the store itself. A code
+     * with a speaker has hornStatus "0".
      */
     private static Object bindSpeaker(Req r, String tid) {
         String storeId = r.need("storeId");
@@ -361,7 +392,7 @@ final class PaymentApi {
             return failure("1", "收款码不存在");
         }
         code.put("cloudId", yunId);
-        code.put("hornStatus", "1");
+        code.put("hornStatus", "0");
         return map("status", "0", "message", "绑定成功");
     }
 
@@ -386,7 +417,7 @@ final class PaymentApi {
         String tidName = r.p("tidName") == null || r.p("tidName").isEmpty() ? qrtid : r.p("tidName");
         list("codes").add(map("tid", qrtid, "merId", m.get("merchantID"), "storeId", storeId, "type", "0",
                 "tidName", tidName, "tidUrl", "http://site.example/qr/" + qrtid + ".png", "sn", "", "snName", "",
-                "fjStatus", "0", "hornStatus", "0", "cloudId", ""));
+                "fjStatus", "0", "hornStatus", "1", "cloudId", ""));
         list("blankCodes").remove(blank);
         return map("success", Boolean.TRUE, "msg", "绑定成功", "status", "0", "message", "绑定成功");
     }
@@ -711,9 +742,23 @@ final class PaymentApi {
 
     // ============================================================ clerks
 
+    private static Object storeClerks(Req r) {
+        String storeId = r.need("storeId");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : list("clerks")) {
+            if (storeId.equals(c.get("storeId"))) {
+                rows.add(c);
+            }
+        }
+        return map("status", "0", "message", "查询成功", "data", rows);
+    }
+
     private static Object addClerk(Req r) {
         String storeId = r.need("storeId");
         String phone = r.need("employPhone");
+        if (phone.isEmpty() || r.need("employName").isEmpty()) {
+            return map("status", "1", "msg", "请输入店员姓名和手机号");
+        }
         Map<String, Object> s = store(storeId);
         if (s == null || !s.get("merId").equals(r.need("merId"))) {
             return failure("1", "门店不存在");

@@ -151,6 +151,7 @@ public class CollectCodeManageFragment extends BaseFragment {
             @Override
             public void onLoad() {
                 super.onLoad();
+                isRefresh = false;
                 // Only a full page of 20 triggers the next request; this must match the "limit"
                 // sent in queryCollectCode.
                 if (length == 20) {
@@ -174,6 +175,7 @@ public class CollectCodeManageFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh restarts from the first row.
+                isRefresh = true;
                 page = 0;
                 queryCollectCode();
             }
@@ -184,8 +186,9 @@ public class CollectCodeManageFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Queries on every resume, including the first show, with isRefresh set.
+        // Queries from the first row on every resume, including the first show, with isRefresh set.
         isRefresh = true;
+        page = 0;
         queryCollectCode();
     }
 
@@ -206,13 +209,16 @@ public class CollectCodeManageFragment extends BaseFragment {
                                           ll_no_code_layout.setVisibility(View.VISIBLE);
 
                         } else {
-                            mDataList.clear();
-                                   JSONArray body = response.optJSONArray("data");
-                            // Replaced by this response's rows; length then tells onLoad whether a
-                            // further page may exist.
-                            mDataList = mGson.fromJson(body.toString(), new TypeToken<List<CollectionCodeBean.DataBean>>() {
+                            if (isRefresh) {
+                                mDataList.clear();
+                            }
+                            JSONArray body = response.optJSONArray("data");
+                            // Added to the rows so far (a refresh clears them first); length then
+                            // tells onLoad whether a further page may exist.
+                            List<CollectionCodeBean.DataBean> rows = mGson.fromJson(body.toString(), new TypeToken<List<CollectionCodeBean.DataBean>>() {
                             }.getType());
-                            length = mDataList.size();
+                            mDataList.addAll(rows);
+                            length = rows.size();
                             if(mDataList != null && mDataList.size() > 0){
                                 ll_no_code_layout.setVisibility(View.GONE);
                                 ll_code_details.setVisibility(View.VISIBLE);

@@ -135,6 +135,7 @@ public class PlugInFragment extends BaseFragment {
             @Override
             public void onLoad() {
                 super.onLoad();
+                isRefresh = false;
                 // 加载更多
                 if (length == 20) {
                     page = page + 20;
@@ -155,6 +156,7 @@ public class PlugInFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 // A refresh starts again from offset 0.
+                isRefresh = true;
                 page = 0;
                 queryCollectCode();
             }
@@ -214,10 +216,12 @@ public class PlugInFragment extends BaseFragment {
                 mySwipe.setLoading(false);
                 String status = response.optString("status");
                 String message = response.optString("message");
-                // Only status "0" counts as success. On success the list is reloaded at the
-                // current offset so the new counter appears.
+                // Only status "0" counts as success. On success the list is reloaded from the
+                // first row so the new counter appears.
                 if ("0".equals(status)) {
                     ToastUtil.show(message);
+                    isRefresh = true;
+                    page = 0;
                     queryCollectCode();
                 }
             }
@@ -264,13 +268,16 @@ public class PlugInFragment extends BaseFragment {
                     ll_plug.setBackgroundColor(getResources().getColor(R.color.white));
                     ll_no_code_layout.setVisibility(View.VISIBLE);
                 } else {
-                    mDataList.clear();
+                    if (isRefresh) {
+                        mDataList.clear();
+                    }
                     JSONArray body = response.optJSONArray("data");
-                    mDataList = mGson.fromJson(body.toString(), new TypeToken<List<CollectionCodeBean.DataBean>>() {
+                    List<CollectionCodeBean.DataBean> rows = mGson.fromJson(body.toString(), new TypeToken<List<CollectionCodeBean.DataBean>>() {
                     }.getType());
+                    mDataList.addAll(rows);
                     // length is taken from this response, so the load-more check in onLoad uses
                     // the size of the latest page.
-                    length = mDataList.size();
+                    length = rows.size();
                     if (mDataList != null && mDataList.size() > 0) {
                         ll_no_code_layout.setVisibility(View.GONE);
                         ll_plug_manage.setVisibility(View.VISIBLE);
@@ -309,8 +316,10 @@ public class PlugInFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, including the first, so the list loads without a pull.
+        // Reloads from the first row on every resume, including the first, so the list loads
+        // without a pull.
         isRefresh = true;
+        page = 0;
         queryCollectCode();
     }
 }

@@ -133,6 +133,7 @@ public class CollectionCodeManagerAty extends BasicActivity<CollectionCodeManage
             @Override
             public void onLoad() {
                 super.onLoad();
+                isRefresh = false;
                 // a full page of 20 means more data may follow
                 if (length == 20) {
                     page = page + 20;
@@ -157,6 +158,7 @@ public class CollectionCodeManagerAty extends BasicActivity<CollectionCodeManage
             public void onRefresh() {
 
                 // Refresh starts again from the first page.
+                isRefresh = true;
                 page = 0;
                 presenter.queryStoreBind(page, mStoreId, 0);
             }
@@ -240,12 +242,13 @@ public class CollectionCodeManagerAty extends BasicActivity<CollectionCodeManage
 
     /**
      * Runs each time the screen returns to the front, for example after BindReceiptCodeActivity1
-     * closes, and sets isRefresh so the result replaces the list rather than being appended.
+     * closes, and reloads from the first page, replacing the list rather than appending.
      */
     @Override
     protected void onResume() {
         super.onResume();
         isRefresh = true;
+        page = 0;
         presenter.queryStoreBind(page, mStoreId, 0);
     }
 

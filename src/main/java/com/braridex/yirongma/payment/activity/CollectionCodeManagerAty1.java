@@ -108,6 +108,7 @@ public class CollectionCodeManagerAty1 extends BasicActivity<CollectionCodeManag
             @Override
             public void onLoad() {
                 super.onLoad();
+                isRefresh = false;
                 // a full page of 20 means more data may follow
                 if(length==20){
                     // page is a row offset, not a page number: 0, 20, 40 and so on.
@@ -129,6 +130,7 @@ public class CollectionCodeManagerAty1 extends BasicActivity<CollectionCodeManag
             @Override
             public void onRefresh() {
                 // A refresh always restarts from offset 0.
+                isRefresh = true;
                 page=0;
                 presenter.queryStoreBind(page, mStoreId,1);
             }
@@ -200,11 +202,13 @@ public class CollectionCodeManagerAty1 extends BasicActivity<CollectionCodeManag
                 finish();
                 break;
             case ADD_NEW_KUANTAI:
-                // After an add, the dialog is closed and the current offset is queried again so
-                // the new entry can appear.
+                // After an add, the dialog is closed and the list is reloaded from the first page
+                // so the new entry can appear.
                 if(mDialog!=null){
                     mDialog.dismiss();
                 }
+                isRefresh = true;
+                page = 0;
                 presenter.queryStoreBind(page, mStoreId,1);
 
                 break;
@@ -254,9 +258,10 @@ public class CollectionCodeManagerAty1 extends BasicActivity<CollectionCodeManag
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume marks the next response as a refresh and queries again at the current
-        // offset.
+        // Every resume marks the next response as a refresh and queries again from the first
+        // page.
         isRefresh = true;
+        page = 0;
 
         presenter.queryStoreBind(page, mStoreId,1);
     }

@@ -116,6 +116,8 @@ public class ManageStoreActivity extends BasicActivity<ManagerStorePresenter> {
             @Override
             public void onClick(View view) {
                 String searchText = et_search.getText().toString().trim();
+                isRefresh = true;
+                page = 0;
                 presenter.queryStoreList(page,searchText);
             }
         });
@@ -212,9 +214,10 @@ public class ManageStoreActivity extends BasicActivity<ManagerStorePresenter> {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads every time the screen returns. It is flagged as a refresh, so the result
-        // replaces the list rather than appending.
+        // Reloads from the first page every time the screen returns. It is flagged as a refresh,
+        // so the result replaces the list rather than appending.
         isRefresh = true;
+        page = 0;
         presenter.queryStoreList(page,"");
     }
 

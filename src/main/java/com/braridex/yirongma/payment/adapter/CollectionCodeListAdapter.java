@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.braridex.data.bean.CollectionCodeBean;
 import com.braridex.yirongma.R;
 import com.braridex.yirongma.payment.activity.CheckEquipManagerActivity;
+import com.braridex.yirongma.payment.activity.CollectionCodeManagerAty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,12 +20,12 @@ import java.util.List;
 public class CollectionCodeListAdapter extends BaseAdapter {
     private List<CollectionCodeBean.DataBean> dataList = new ArrayList<>();
     private LayoutInflater inflater;
-    private CheckEquipManagerActivity activity;
+    private Context activity;
 
     public CollectionCodeListAdapter(Context context) {
-        // The context must be a CheckEquipManagerActivity, or this cast throws ClassCastException.
-        // Button clicks call showElecDialog on that activity.
-        this.activity = (CheckEquipManagerActivity) context;
+        // The context is a CheckEquipManagerActivity or a CollectionCodeManagerAty. Button clicks
+        // call showElecDialog on that activity.
+        this.activity = context;
         this.inflater = LayoutInflater.from(context);
     }
 
@@ -82,7 +83,11 @@ public class CollectionCodeListAdapter extends BaseAdapter {
             holder.mButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    activity.showElecDialog(getItem(position).tid,getItem(position).tidUrl);
+                    if (activity instanceof CollectionCodeManagerAty) {
+                        ((CollectionCodeManagerAty) activity).showElecDialog(getItem(position).tid,getItem(position).tidUrl);
+                    } else {
+                        ((CheckEquipManagerActivity) activity).showElecDialog(getItem(position).tid,getItem(position).tidUrl);
+                    }
                 }
             });
         }
