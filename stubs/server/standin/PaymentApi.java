@@ -68,6 +68,14 @@ final class PaymentApi {
                 return bossBill(r);
             case C + "/juhebill/queryDeskYrmTransSum.do":
                 return deskTransSum(r);
+            case C + "/juhebill/queryYrmTransDetail.do":
+                return transDetail(r);
+            case C + "/juhebill/queryDailySplitBills.do":
+                return dailyBills(r);
+            case C + "/juhebill/queryBillDetail.do":
+                return billDetail(r);
+            case C + "/statement/index.html":
+                return statement(r);
             case C + "/juhebill/querySetUpSum.do":
                 return setUpSum(r);
             // ------------------------------------------------ wallet and bank cards
@@ -543,6 +551,100 @@ final class PaymentApi {
         Map<String, Object> row = map("storeId", id, "storeName", name);
         row.putAll(sums);
         return row;
+    }
+
+    /** The pay channels by the number the order filter sends. */
+    private static final String[] CHANNELS = {"", "微信", "支付宝", "银联"};
+
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    /**
+     * A merchant's trades for the dates, newest first, by store, desk, channel and refunds only
+     * (transType "3"); a page of pageSize from page (0, 1, ...), with the paid totals.
+     */
+    private static Object transDetail(Req r) {
+        String merId = r.need("merId");
+        String storeId = r.p("storeId");
+        String desk = r.p("desk");
+        int channel = r.num("payChannel", 0);
+        boolean refunds = "3".equals(r.p("transType"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> t : paid(merId, storeId == null || storeId.isEmpty() ? null : storeId,
+                desk == null || desk.isEmpty() ? null : desk, time(r.need("startDate"), false), time(r.need("endDate"), true))) {
+            if ((channel <= 0 || channel >= CHANNELS.length || CHANNELS[channel].equals(t.get("payChannel")))
+                    && (!refunds || "退款成功".equals(t.get("status")))) {
+                found.add(t);
+            }
+        }
+        found.sort((a, b) -> transDate(b).compareTo(transDate(a)));
+        Map<String, Object> sum = sums(found);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        int size = r.num("pageSize", 20);
+        for (Map<String, Object> t : page(found, r.num("page", 0) * size, size)) {
+            rows.add(trade(t));
+        }
+        return map("status", "0", "message", "查询成功", "totalCount", sum.get("transCount"), "totalAmt", sum.get("transSum"),
+                "data", rows);
+    }
+
+    /**
+     * One trade as the bill lists show it; sevenDate "1" once it is past the 30 days it may be
+     * refunded in.
+     */
+    private static Map<String, Object> trade(Map<String, Object> t) {
+        Map<String, Object> code = find("codes", "tid", String.valueOf(t.get("tid")));
+        Map<String, Object> row = new LinkedHashMap<>(t);
+        row.put("transDate", transDate(t));
+        row.put("transTime", t.get("time"));
+        row.put("tidName", code == null ? "" : code.get("tidName"));
+        row.put("iconUrl", "");
+        row.put("sevenDate", System.currentTimeMillis() - time(transDate(t), false) > 30 * DAY ? "1" : "0");
+        return row;
+    }
+
+    /**
+     * One store's trades for the dates, a group a day, newest first, with the day's paid totals.
+     */
+    private static Object dailyBills(Req r) {
+        List<Map<String, Object>> found = paid(r.need("merId"), r.need("storeId"), null,
+                time(r.need("startDate"), false), time(r.need("endDate"), true));
+        found.sort((a, b) -> transDate(b).compareTo(transDate(a)));
+        Map<String, List<Map<String, Object>>> days = new LinkedHashMap<>();
+        for (Map<String, Object> t : found) {
+            days.computeIfAbsent(t.get("date").toString(), d -> new ArrayList<>()).add(trade(t));
+        }
+        List<Map<String, Object>> groups = new ArrayList<>();
+        for (Map.Entry<String, List<Map<String, Object>>> day : days.entrySet()) {
+            Map<String, Object> sum = sums(day.getValue());
+            groups.add(map("date", day.getKey(), "amount", sum.get("transSum"), "count", sum.get("transCount"),
+                    "dailyTrans", day.getValue()));
+        }
+        return map("status", "0", "message", "查询成功", "data", groups);
+    }
+
+    private static Object billDetail(Req r) {
+        Map<String, Object> t = find("transactions", "UUID", r.need("UUID"));
+        if (t == null) {
+            return failure("1", "交易不存在");
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        rows.add(trade(t));
+        return map("status", "0", "message", "查询成功", "data", rows);
+    }
+
+    /**
+     * The statement page of a merchant (mid), for the dates asked or the last seven days.
+     */
+    private static Object statement(Req r) {
+        Map<String, Object> m = find("merchants", "jhmid", r.need("mid"));
+        String start = r.p("startTime") == null ? java.time.LocalDate.now().minusDays(7).toString() : r.p("startTime");
+        String end = r.p("endTime") == null ? java.time.LocalDate.now().toString() : r.p("endTime");
+        Map<String, Object> sum = sums(m == null ? new ArrayList<Map<String, Object>>()
+                : paid(m.get("merchantID").toString(), null, null, time(start, false), time(end, true)));
+        String html = "<html><body><h3>" + start + " 至 " + end + "</h3><p id=\"total\">交易 " + sum.get("transCount")
+                + " 笔，￥" + sum.get("transSum") + "</p><p id=\"refund\">退款 " + sum.get("refundCount") + " 笔，￥"
+                + sum.get("refundSum") + "</p><span id=\"version\">1</span></body></html>";
+        return new StandInServer.Raw("text/html;charset=UTF-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private static Object setUpSum(Req r) {

@@ -10,8 +10,12 @@ import com.braridex.data.utils.SharedPreferencesUtil;
 import com.braridex.yirongma.member.activity.MemberBirthdayRemindActivity;
 import com.braridex.yirongma.member.activity.NoticeActivity;
 import com.braridex.yirongma.payment.Fragment.LMFMemberFragment;
+import com.braridex.yirongma.payment.activity.BossBillActivity;
 import com.braridex.yirongma.payment.activity.CheckEquipManagerActivity;
+import com.braridex.yirongma.payment.activity.DataSummaryActivity;
 import com.braridex.yirongma.payment.activity.ManageStoreActivity;
+import com.braridex.yirongma.payment.activity.OrderDetailsActivity;
+import com.braridex.yirongma.payment.activity.ReconciliationActivity;
 
 /**
  * 主页面：登录后进入。上方为会员管理，下方为其他功能的入口
@@ -33,7 +37,8 @@ public class LMFMainActivity extends FragmentActivity implements View.OnClickLis
         }
         findViewById(R.id.entry_birthday_remind).setOnClickListener(this);
         findViewById(R.id.entry_notice).setOnClickListener(this);
-        for (int id : new int[]{R.id.entry_pos_pay, R.id.entry_clerk_setting, R.id.entry_codes, R.id.entry_desks, R.id.entry_equip}) {
+        for (int id : new int[]{R.id.entry_pos_pay, R.id.entry_clerk_setting, R.id.entry_codes, R.id.entry_desks, R.id.entry_equip,
+                R.id.entry_boss_bill, R.id.entry_data_summary, R.id.entry_order_details, R.id.entry_reconciliation}) {
             findViewById(id).setOnClickListener(this);
         }
     }
@@ -64,6 +69,19 @@ public class LMFMainActivity extends FragmentActivity implements View.OnClickLis
             case R.id.entry_equip:
                 startActivityForResult(new Intent(this, ManageStoreActivity.class).putExtra("type", "1")
                         .putExtra("isFromOrderDetail", true), REQUEST_STORE);
+                break;
+            case R.id.entry_boss_bill:
+                startActivity(new Intent(this, BossBillActivity.class));
+                break;
+            // type "1"：打开时就查今日的数据
+            case R.id.entry_data_summary:
+                startActivity(new Intent(this, DataSummaryActivity.class).putExtra("type", "1"));
+                break;
+            case R.id.entry_order_details:
+                startActivity(new Intent(this, OrderDetailsActivity.class));
+                break;
+            case R.id.entry_reconciliation:
+                startActivity(new Intent(this, ReconciliationActivity.class));
                 break;
             default:
                 break;

@@ -154,9 +154,14 @@ public final class StandIn {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /**
+     * A tap; the main looper then runs what the tap posted (ButterKnife takes taps again only
+     * after its posted reset has run).
+     */
     public static void click(Activity activity, int id) {
         View v = activity.findViewById(id);
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -49,7 +49,8 @@ public class PaymentCoreBillsTest {
 
         String weekAgo = LocalDate.now().minusDays(7).toString();
         new BossBillPresenter(probe).getAllBillList(weekAgo, TODAY, Probe.MER_ID);
-        assertEquals("6", ((BossBillBean) probe.await(RequestIndex.BOSS_STORE_LIST).get("dataBean")).totalCount);
+        // this week: six paid by code, one by value card
+        assertEquals("7", ((BossBillBean) probe.await(RequestIndex.BOSS_STORE_LIST).get("dataBean")).totalCount);
     }
 
     @Test

@@ -12,4 +12,14 @@ public class GetApplicationInfoUtil {
     public static String getAgentId() {
         return SharedPreferencesUtil.getInstance(HRTApplication.getInstance()).getKey("agentId");
     }
+
+    // 登录商户的商户编号
+    public static String getMerchantId() {
+        return SharedPreferencesUtil.getInstance(HRTApplication.getInstance()).getKey("merchantID");
+    }
+
+    // 本应用的版本号
+    public static String getVersionNumber() {
+        return HRTApplication.versionName;
+    }
 }

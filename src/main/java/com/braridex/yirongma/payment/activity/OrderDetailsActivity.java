@@ -86,7 +86,12 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                         // place of the list.
                         if("0".equals(status))
                         {
-                            dataBeanXes=bean.getData();
+                            // Page 0 starts the list again; a later page is added to it.
+                            if (page2 == 0) {
+                                dataBeanXes.clear();
+                            }
+                            dataBeanXes.addAll(bean.getData());
+                            length2 = bean.getData().size();
                             LogUtil.d(dataBeanXes.size()+"====大小");
                             if(dataBeanXes.size()==0){
                                 hideProgressDialog();
@@ -208,6 +213,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         mTvStoreName= (TextView) findViewById(R.id.tvStoreName_lmf_billing_da);
         mImgSelectArrow= (ImageView) findViewById(R.id.arrow_select_lmf_billing_da);
         ib_back.setOnClickListener(this);
+        ll_branch_name.setOnClickListener(this);
 
         storeList = new ArrayList<>();
         kuantaiList=new ArrayList<>();
@@ -286,7 +292,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
             jsonBody.put("endDate", dataEnd);
             if("0".equals(mLoginType)){
                 jsonBody.put("merId", merchantID);
-                jsonBody.put("storeId", storeId);
+                jsonBody.put("storeId", mStoreId);
             }else{
                 jsonBody.put("merId", SharedPreferencesUtil.getInstance(this).getKey("shopId"));
                 jsonBody.put("storeId", mStoreId);
@@ -324,6 +330,9 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
             case R.id.ib_back:
                 finish();
                 break;
+            case R.id.ll_branch_name:
+                ManageStoreActivity.start(this, true);
+                break;
             case R.id.bt_scree:
                 Intent intent = new Intent(this, ScreeningActivity.class);
                 intent.putExtra("storeId",mStoreId);
@@ -337,7 +346,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     List<QueryTransBean.DataBean> dataBeanXes=new ArrayList<>();
     private void handleList() {
         // Load-more asks for the next page only when the last page was full.
-        mySwipe.setChildView(listview_store);
+        mySwipe.setChildView(mExpandableListView);
         mySwipe
                 .setOnLoadListener(Objects.requireNonNull(mySwipe).new MyLoad(
                         this) {
@@ -411,8 +420,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including first start and return from screening, with the current
-        // page2.
+        // Runs on every resume, including first start and return from screening, from page 0.
+        page2 = 0;
         queryBillingData(page2);
     }
 

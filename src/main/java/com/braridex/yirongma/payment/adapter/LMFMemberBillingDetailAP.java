@@ -13,7 +13,7 @@ import com.braridex.data.utils.SharedPreferencesUtil;
 import com.braridex.yirongma.R;
 import com.braridex.yirongma.common.util.GetApplicationInfoUtil;
 import com.braridex.yirongma.member.utils.cache.ImageLoader;
-import com.braridex.yirongma.payment.activity.RefundDetailsActivity;
+import com.braridex.yirongma.payment.activity.TransFlowDetailActivity;
 import com.braridex.yirongma.payment.model.HyglBillingDABean;
 
 import java.text.DecimalFormat;
@@ -159,17 +159,17 @@ public class LMFMemberBillingDetailAP extends BaseExpandableListAdapter
 		String str =myformat.format(Double.valueOf(bean.getTransAmount()));
 		// 钱
 		holder.tv_czk_money.setTextColor(mContext.getResources().getColor(R.color.text_color2));
-		// Refund states are matched on the exact payChannel text. Only 退款成功 adds a minus sign and
+		// Refund states are matched on the exact status text. Only 退款成功 adds a minus sign and
 		// changes the amount color.
-		if ("退款中".equals(bean.getPayChannel()))
+		if ("退款中".equals(bean.getStatus()))
 		{
 			holder.tv_czk_type.setTextColor(mContext.getResources().getColor(R.color.blue_color2));
 			holder.tv_czk_money.setText("¥ "+str);
 
-		}else if ("退款失败".equals(bean.getPayChannel())){
+		}else if ("退款失败".equals(bean.getStatus())){
 			holder.tv_czk_type.setTextColor(mContext.getResources().getColor(R.color.btn_back_color1));
 			holder.tv_czk_money.setText("¥ "+str);
-		}else if ("退款成功".equals(bean.getPayChannel())){
+		}else if ("退款成功".equals(bean.getStatus())){
 			holder.tv_czk_type.setTextColor(mContext.getResources().getColor(R.color.text_color2));
 			holder.tv_czk_money.setText("-¥ "+str);
 			holder.tv_czk_money.setTextColor(mContext.getResources().getColor(R.color.btn_back_color1));
@@ -180,14 +180,14 @@ public class LMFMemberBillingDetailAP extends BaseExpandableListAdapter
 		}
 		imageLoader.DisplayImage(bean.getIconUrl(),holder.img_czk_type,false);
 
-		// Both branches start RefundDetailsActivity with the same extras, so the 支付成功 check does
+		// Both branches start TransFlowDetailActivity with the same extras, so the 支付成功 check does
 		// not change what is sent.
 		convertChildView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				String payChannel = bean.getPayChannel();
 				if("支付成功".equals(payChannel)) {
-					Intent intent = new Intent(mContext, RefundDetailsActivity.class);
+					Intent intent = new Intent(mContext, TransFlowDetailActivity.class);
 					intent.putExtra("transAmount", bean.getTransAmount());
 					intent.putExtra("orderNo", bean.getOrderNo());
 					intent.putExtra("payChannel",bean.getPayChannel());
@@ -211,7 +211,7 @@ public class LMFMemberBillingDetailAP extends BaseExpandableListAdapter
 					intent.putExtra("UUID",bean.UUID);
 					mContext.startActivity(intent);
 				}else{
-					Intent intent = new Intent(mContext, RefundDetailsActivity.class);
+					Intent intent = new Intent(mContext, TransFlowDetailActivity.class);
 					intent.putExtra("transAmount", bean.getTransAmount());
 					intent.putExtra("orderNo", bean.getOrderNo());
 					intent.putExtra("payChannel",bean.getPayChannel());

@@ -1,6 +1,7 @@
 package com.braridex.yirongma.member.utils.cache;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
@@ -25,6 +26,7 @@ public class ImageLoader {
     }
 
     public void DisplayImage(String url, ImageView imageView, boolean flag) {
-        Picasso.with(context).load(url).into(imageView);
+        // 没有图片地址时不显示图片
+        Picasso.with(context).load(TextUtils.isEmpty(url) ? null : url).into(imageView);
     }
 }
