@@ -83,6 +83,14 @@ final class PaymentApi {
                 return walletBalance(wallet("merId", r.need("merId")), false);
             case C + "/wallet/queryNewBalance.do":
                 return walletBalance(wallet("mid", r.need("mid")), true);
+            case C + "/wallet/updateSwitchStatus.do":
+                return cashBoxSwitch(wallet("mid", r.need("mid")), r.need("ifauto"));
+            case C + "/merchant/queryAutonymCertificationInfo.do":
+                return settlementCard(r);
+            case "/quickSupportBanks.html":
+                return supportBanks();
+            case "/quickPayRules.html":
+                return htmlPage("快捷支付开通协议", "<p>开通快捷支付即同意由商户发起扣款，单笔限额以银行为准。</p>");
             case C + "/wallet/tiXian.do":
                 return withdraw(wallet("merId", r.need("merId")), r.need("cashAmt"), r.need("bankAccNo"));
             case C + "/wallet/tiXianNew.do":
@@ -297,27 +305,30 @@ final class PaymentApi {
     }
 
     /**
-     * The devices on the merchant's codes, with what their codes took (paid trades) against the
-     * amount that earns the reward.
+     * The merchant's collection codes, each with its device's reward: what the code took (paid
+     * trades) against the amount that earns it.
      */
     private static Object deviceRewards(Req r) {
         Map<String, Object> m = find("merchants", "jhmid", r.need("mid"));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> c : list("codes")) {
-            Map<String, Object> device = m == null ? null : find("devices", "deviceNo", String.valueOf(c.get("sn")));
-            if (device != null && m.get("merchantID").equals(c.get("merId"))) {
+            if (m == null || !m.get("merchantID").equals(c.get("merId")) || !"0".equals(c.get("type"))) {
+                continue;
+            }
+            Map<String, Object> device = find("devices", "deviceNo", String.valueOf(c.get("sn")));
+            Map<String, Object> row = device == null ? map("deviceNo", c.get("sn")) : new LinkedHashMap<>(device);
+            if (device != null) {
                 BigDecimal took = ZERO;
                 for (Map<String, Object> t : list("transactions")) {
                     if (c.get("tid").equals(t.get("tid")) && "支付成功".equals(t.get("status"))) {
                         took = took.add(amount(t.get("transAmount")));
                     }
                 }
-                Map<String, Object> row = new LinkedHashMap<>(device);
                 row.put("deviceModel", c.get("snName"));
                 row.put("transAmount", money(took));
                 row.put("isReach", took.compareTo(amount(device.get("reachTransAmount"))) >= 0 ? "Y" : "N");
-                rows.add(row);
             }
+            rows.add(row);
         }
         return map("success", m != null, "message", m == null ? "商户不存在" : "查询成功", "obj", rows);
     }
@@ -641,10 +652,9 @@ final class PaymentApi {
         String end = r.p("endTime") == null ? java.time.LocalDate.now().toString() : r.p("endTime");
         Map<String, Object> sum = sums(m == null ? new ArrayList<Map<String, Object>>()
                 : paid(m.get("merchantID").toString(), null, null, time(start, false), time(end, true)));
-        String html = "<html><body><h3>" + start + " 至 " + end + "</h3><p id=\"total\">交易 " + sum.get("transCount")
-                + " 笔，￥" + sum.get("transSum") + "</p><p id=\"refund\">退款 " + sum.get("refundCount") + " 笔，￥"
-                + sum.get("refundSum") + "</p><span id=\"version\">1</span></body></html>";
-        return new StandInServer.Raw("text/html;charset=UTF-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return htmlPage(start + " 至 " + end, "<p id=\"total\">交易 " + sum.get("transCount") + " 笔，￥" + sum.get("transSum")
+                + "</p><p id=\"refund\">退款 " + sum.get("refundCount") + " 笔，￥" + sum.get("refundSum")
+                + "</p><span id=\"version\">1</span>");
     }
 
     private static Object setUpSum(Req r) {
@@ -677,10 +687,44 @@ final class PaymentApi {
             return failure("1", "没有该商户的钱包");
         }
         if (byMid) {
-            return map("status", "0", "message", "查询成功", "balance", amount(w.get("balance")), "money", w.get("onWay"));
+            return map("status", "0", "message", "查询成功", "balance", amount(w.get("balance")), "money", w.get("onWay"),
+                    "ifauto", Integer.valueOf(w.get("ifauto").toString()), "approveStatus", w.get("approveStatus"));
         }
         return map("status", "0", "message", "查询成功", "balance", amount(w.get("balance")),
                 "minCash", w.get("minCash"), "totalCash", w.get("totalCash"));
+    }
+
+    /**
+     * The balance's automatic transfer into the cash box: "0" on, "1" off.
+     */
+    private static Object cashBoxSwitch(Map<String, Object> w, String ifauto) {
+        if (w == null) {
+            return map("success", Boolean.FALSE, "msg", "没有该商户的钱包");
+        }
+        w.put("ifauto", ifauto);
+        return map("success", Boolean.TRUE, "obj", map("info", "0".equals(ifauto) ? "已开启余额转入小金库" : "已关闭余额转入小金库"));
+    }
+
+    private static Object settlementCard(Req r) {
+        Map<String, Object> c = card(r.need("mid"));
+        if (c == null) {
+            return map("success", Boolean.FALSE, "msg", "没有结算卡");
+        }
+        return map("success", Boolean.TRUE, "obj", map("rows", map("bankAccNo", c.get("bankAccNo"), "bankBranch", c.get("bankBranch"))));
+    }
+
+    private static Object supportBanks() {
+        StringBuilder rows = new StringBuilder();
+        for (Map<String, Object> b : list("cardBins")) {
+            rows.append("<li>").append(b.get("paymentBank")).append(" ").append(b.get("cardType")).append("</li>");
+        }
+        return htmlPage("支持银行卡", "<ul>" + rows + "</ul>");
+    }
+
+    static StandInServer.Raw htmlPage(String title, String body) {
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>"
+                + body + "</body></html>";
+        return new StandInServer.Raw("text/html;charset=UTF-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /**

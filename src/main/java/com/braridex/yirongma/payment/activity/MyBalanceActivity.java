@@ -421,6 +421,11 @@ public class MyBalanceActivity extends BasicActivity<MyBalancePresenter> impleme
             } else {
                 changed = true;
                 String numStr = s.toString().replace(".", "");
+                // A cleared field stays empty; the withdraw check then asks for an amount.
+                if (numStr.isEmpty()) {
+                    changed = false;
+                    return;
+                }
                 int num = Integer.parseInt(numStr);
 
                 et_import_money.setText(df.format(num / 100.0));
