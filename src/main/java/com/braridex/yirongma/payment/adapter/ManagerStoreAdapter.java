@@ -1,13 +1,11 @@
 package com.braridex.yirongma.payment.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.braridex.data.bean.StoreManageBean;
+import com.braridex.yirongma.payment.base.CommonAdapter1;
+import com.braridex.yirongma.payment.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,45 +13,22 @@ import java.util.List;
 /**
  * 门店列表：门店名称和门店编号
  */
-public class ManagerStoreAdapter extends BaseAdapter {
-
-    private final Context mContext;
-    private final List<StoreManageBean.ObjBean> mList = new ArrayList<>();
+public class ManagerStoreAdapter extends CommonAdapter1<StoreManageBean.ObjBean> {
 
     public ManagerStoreAdapter(Context context) {
-        this.mContext = context;
+        super(context, new ArrayList<StoreManageBean.ObjBean>(), android.R.layout.simple_list_item_2);
     }
 
     /**
      * 页面传来的是它已合并好的整张列表，这里照它显示
      */
     public void updateList(List<StoreManageBean.ObjBean> list, boolean isRefresh) {
-        mList.clear();
-        mList.addAll(list);
-        notifyDataSetChanged();
+        updateList(list);
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public StoreManageBean.ObjBean getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView != null ? convertView
-                : LayoutInflater.from(mContext).inflate(android.R.layout.simple_list_item_2, parent, false);
-        ((TextView) view.findViewById(android.R.id.text1)).setText(getItem(position).getStoreName());
-        ((TextView) view.findViewById(android.R.id.text2)).setText(getItem(position).getStoreId());
-        return view;
+    public void convert(ViewHolder holder, StoreManageBean.ObjBean item, int position) {
+        ((TextView) holder.findView(android.R.id.text1)).setText(item.getStoreName());
+        ((TextView) holder.findView(android.R.id.text2)).setText(item.getStoreId());
     }
 }
