@@ -150,6 +150,37 @@ public final class StandIn {
         waitFor("toast " + text, () -> ShadowToast.showedToast(text));
     }
 
+    /**
+     * The main window as signing in as 13800000001 leaves it: the stand-in fresh, and the keys
+     * sign-in stores.
+     */
+    public static com.braridex.yirongma.LMFMainActivity signedInMain() {
+        fresh();
+        com.braridex.data.utils.SharedPreferencesUtil prefs = com.braridex.data.utils.SharedPreferencesUtil
+                .getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        prefs.putKey("loginType", "0");
+        prefs.putKey("merchantID", "M10001");
+        prefs.putKey("mid", "864100000000001");
+        prefs.putKey("merchantName", "示例便利店");
+        return org.robolectric.Robolectric.buildActivity(com.braridex.yirongma.LMFMainActivity.class).setup().get();
+    }
+
+    /**
+     * The screen the intent names, created and shown.
+     */
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    public static android.widget.ListView list(Activity screen, int id) {
+        return (android.widget.ListView) screen.findViewById(id);
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }

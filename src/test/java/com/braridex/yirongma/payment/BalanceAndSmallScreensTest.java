@@ -1,6 +1,9 @@
 package com.braridex.yirongma.payment;
 
 import static com.braridex.yirongma.StandIn.click;
+import static com.braridex.yirongma.StandIn.list;
+import static com.braridex.yirongma.StandIn.start;
+import static com.braridex.yirongma.StandIn.text;
 import static com.braridex.yirongma.StandIn.next;
 import static com.braridex.yirongma.StandIn.type;
 import static org.junit.Assert.assertEquals;
@@ -64,20 +67,9 @@ public class BalanceAndSmallScreensTest {
 
     @Before
     public void setUp() {
-        StandIn.fresh();
-        // what signing in as 13800000001 stores
-        SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
-        prefs.putKey("loginType", "0");
-        prefs.putKey("merchantID", "M10001");
-        prefs.putKey("mid", "864100000000001");
-        prefs.putKey("merchantName", "示例便利店");
-        prefs.putKey("verify_result", "营业执照照片不清晰");
-        main = Robolectric.buildActivity(LMFMainActivity.class).setup().get();
-    }
-
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        main = StandIn.signedInMain();
+        // why the photos came back, as sign-in keeps it
+        SharedPreferencesUtil.getInstance(main).putKey("verify_result", "营业执照照片不清晰");
     }
 
     private <T extends Activity> T open(int entry, Class<T> screen) {
@@ -85,11 +77,7 @@ public class BalanceAndSmallScreensTest {
         return start(screen, next(main));
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
+    private static String dialogText(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
@@ -106,8 +94,8 @@ public class BalanceAndSmallScreensTest {
         click(balance, R.id.bt_withdraw_cash);
         StandIn.waitFor("the confirm dialog", () -> ShadowDialog.getLatestDialog() != null);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("提现金额：￥100.00元", text(confirm, R.id.tv_withdraw_amount));
-        assertTrue(text(confirm, R.id.tv_bank_card_num).endsWith("尾号：4567"));
+        assertEquals("提现金额：￥100.00元", dialogText(confirm, R.id.tv_withdraw_amount));
+        assertTrue(dialogText(confirm, R.id.tv_bank_card_num).endsWith("尾号：4567"));
         confirm.findViewById(R.id.btn_submit).performClick();
         StandIn.toast("提现申请已提交，预计下一工作日到账");
         assertEquals("1420.35", StandIn.find("wallets", "mid", "864100000000001").get("balance"));

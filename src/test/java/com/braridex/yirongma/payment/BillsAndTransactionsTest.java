@@ -1,6 +1,9 @@
 package com.braridex.yirongma.payment;
 
 import static com.braridex.yirongma.StandIn.click;
+import static com.braridex.yirongma.StandIn.list;
+import static com.braridex.yirongma.StandIn.start;
+import static com.braridex.yirongma.StandIn.text;
 import static com.braridex.yirongma.StandIn.next;
 import static com.braridex.yirongma.StandIn.type;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,7 +21,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braridex.data.bean.QueryTransBean;
-import com.braridex.data.utils.SharedPreferencesUtil;
 import com.braridex.yirongma.LMFMainActivity;
 import com.braridex.yirongma.R;
 import com.braridex.yirongma.StandIn;
@@ -50,7 +51,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,31 +66,12 @@ public class BillsAndTransactionsTest {
 
     @Before
     public void setUp() {
-        StandIn.fresh();
-        // what signing in as 13800000001 stores
-        SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
-        prefs.putKey("loginType", "0");
-        prefs.putKey("merchantID", "M10001");
-        prefs.putKey("mid", "864100000000001");
-        main = Robolectric.buildActivity(LMFMainActivity.class).setup().get();
-    }
-
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        main = StandIn.signedInMain();
     }
 
     private <T extends Activity> T open(int entry, Class<T> screen) {
         click(main, entry);
         return start(screen, shadowOf(main).getNextStartedActivity());
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static ListView list(Activity screen, int id) {
-        return (ListView) screen.findViewById(id);
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.braridex.yirongma.payment;
 
 import static com.braridex.yirongma.StandIn.click;
+import static com.braridex.yirongma.StandIn.list;
+import static com.braridex.yirongma.StandIn.start;
 import static com.braridex.yirongma.StandIn.next;
 import static com.braridex.yirongma.StandIn.type;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +19,6 @@ import android.widget.TextView;
 
 import com.braridex.data.bean.CollectionCodeBean;
 import com.braridex.data.bean.StoreManageBean;
-import com.braridex.data.utils.SharedPreferencesUtil;
 import com.braridex.yirongma.LMFMainActivity;
 import com.braridex.yirongma.R;
 import com.braridex.yirongma.StandIn;
@@ -37,9 +38,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,23 +52,7 @@ public class StoresAndDevicesTest {
 
     @Before
     public void setUp() {
-        StandIn.fresh();
-        // what signing in as 13800000001 stores
-        SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
-        prefs.putKey("loginType", "0");
-        prefs.putKey("merchantID", "M10001");
-        prefs.putKey("mid", "864100000000001");
-        prefs.putKey("merchantName", "示例便利店");
-        main = Robolectric.buildActivity(LMFMainActivity.class).setup().get();
-    }
-
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static ListView list(Activity screen, int id) {
-        return (ListView) screen.findViewById(id);
+        main = StandIn.signedInMain();
     }
 
     private static void waitForRows(Activity screen, int id, int rows) {
