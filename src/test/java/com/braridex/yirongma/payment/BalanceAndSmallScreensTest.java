@@ -88,18 +88,33 @@ public class BalanceAndSmallScreensTest {
         assertEquals("200.00", text(balance, R.id.on_way_balance));
         assertEquals("审核通过", text(balance, R.id.tv_approve_status));
 
-        // typed digits are cents
-        type(balance, R.id.et_import_money, "10000");
-        assertEquals("100.00", text(balance, R.id.et_import_money));
-        click(balance, R.id.bt_withdraw_cash);
-        StandIn.waitFor("the confirm dialog", () -> ShadowDialog.getLatestDialog() != null);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("提现金额：￥100.00元", dialogText(confirm, R.id.tv_withdraw_amount));
+        // typed digits are cents; each withdrawal leaves the rest for the next one
+        type(balance, R.id.et_import_money, "12345");
+        assertEquals("123.45", text(balance, R.id.et_import_money));
+        Dialog confirm = confirm(balance, R.id.bt_withdraw_cash, null);
+        assertEquals("提现金额：￥123.45元", dialogText(confirm, R.id.tv_withdraw_amount));
         assertTrue(dialogText(confirm, R.id.tv_bank_card_num).endsWith("尾号：4567"));
         confirm.findViewById(R.id.btn_submit).performClick();
         StandIn.toast("提现申请已提交，预计下一工作日到账");
-        assertEquals("1420.35", StandIn.find("wallets", "mid", "864100000000001").get("balance"));
-        assertEquals("1420.35", text(balance, R.id.withdraw_cash_balance));
+        assertEquals("1396.90", StandIn.find("wallets", "mid", "864100000000001").get("balance"));
+        assertEquals("1396.90", text(balance, R.id.withdraw_cash_balance));
+
+        type(balance, R.id.et_import_money, "5000");
+        confirm = confirm(balance, R.id.bt_withdraw_cash, confirm);
+        confirm.findViewById(R.id.btn_submit).performClick();
+        StandIn.waitFor("the second withdrawal", () -> "1346.90".equals(text(balance, R.id.withdraw_cash_balance)));
+        assertEquals("1346.90", StandIn.find("wallets", "mid", "864100000000001").get("balance"));
+        confirm = confirm(balance, R.id.all_bt_withdraw_cash, confirm);
+        assertEquals("提现金额：￥1346.90元", dialogText(confirm, R.id.tv_withdraw_amount));
+        confirm.findViewById(R.id.btn_submit).performClick();
+        StandIn.waitFor("withdrawing all", () -> "0.00".equals(text(balance, R.id.withdraw_cash_balance)));
+        assertEquals("0.00", StandIn.find("wallets", "mid", "864100000000001").get("balance"));
+    }
+
+    private static Dialog confirm(Activity balance, int button, Dialog previous) {
+        click(balance, button);
+        StandIn.waitFor("the confirm dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != previous);
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -292,10 +307,23 @@ public class BalanceAndSmallScreensTest {
 
         assertEquals("确认订单", text(open(R.id.entry_alipay_order, AlipayOrderActivity.class), R.id.tv_titlebar_back_title));
         assertEquals("确认订单", text(open(R.id.entry_elec_invoice, ElecInvoiceActivity.class), R.id.tv_titlebar_back_title));
-        // the two lists ask the server and close their loading when it answers
-        for (Activity list : new Activity[]{open(R.id.entry_bank_list, BankListActivity.class),
-                open(R.id.entry_industry, IndustryActivity.class)}) {
-            StandIn.waitFor("the answer", () -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
-        }
+    }
+
+    @Test
+    public void theBankListShowsTheBanksTheServerSends() {
+        ListView banks = (ListView) open(R.id.entry_bank_list, BankListActivity.class).findViewById(R.id.lv_bank_list);
+        StandIn.waitFor("the banks", () -> banks.getAdapter() != null);
+        assertEquals(5, banks.getAdapter().getCount());
+        assertEquals("中国工商银行", banks.getAdapter().getItem(0));
+        assertEquals("招商银行", banks.getAdapter().getItem(4));
+    }
+
+    @Test
+    public void theIndustryListShowsTheIndustriesTheServerSends() {
+        ListView industries = (ListView) open(R.id.entry_industry, IndustryActivity.class).findViewById(R.id.lv_industry);
+        StandIn.waitFor("the industries", () -> industries.getAdapter() != null);
+        assertEquals(3, industries.getAdapter().getCount());
+        assertEquals("便利店", industries.getAdapter().getItem(0));
+        assertEquals("餐馆", industries.getAdapter().getItem(2));
     }
 }

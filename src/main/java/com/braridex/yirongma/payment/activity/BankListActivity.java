@@ -4,9 +4,15 @@ import android.widget.ListView;
 
 import butterknife.Bind;
 
+import com.braridex.data.bean.BankListBean;
+import com.braridex.data.utils.RequestIndex;
 import com.braridex.yirongma.R;
+import com.braridex.yirongma.payment.adapter.IndustryAdapter;
 import com.braridex.yirongma.payment.base.BasicActivity;
 import com.braridex.yirongma.payment.presenter.BankListPresenter;
+
+import java.util.List;
+import java.util.Map;
 
 public class BankListActivity extends BasicActivity<BankListPresenter> {
 
@@ -29,6 +35,17 @@ public class BankListActivity extends BasicActivity<BankListPresenter> {
         super.load();
         // Asks for the bank list once the base load step has run.
         presenter.getgetBankList();
+    }
+
+    @Override
+    public void showInfo(Map map, RequestIndex type) {
+        super.showInfo(map, type);
+        List<BankListBean.DataBean> banks = ((BankListBean) map.get("bankListBean")).getData();
+        String[] names = new String[banks.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = banks.get(i).getBankName();
+        }
+        mBankList.setAdapter(new IndustryAdapter(this, names));
     }
 
 }

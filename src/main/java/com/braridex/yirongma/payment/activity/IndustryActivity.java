@@ -5,7 +5,9 @@ import android.widget.ListView;
 import butterknife.Bind;
 
 import com.braridex.data.bean.IndustryBean;
+import com.braridex.data.utils.RequestIndex;
 import com.braridex.yirongma.R;
+import com.braridex.yirongma.payment.adapter.IndustryAdapter;
 import com.braridex.yirongma.payment.base.BasicActivity;
 import com.braridex.yirongma.payment.presenter.IndustryPresenter;
 
@@ -41,5 +43,16 @@ public class IndustryActivity extends BasicActivity<IndustryPresenter> {
         presenter.getindustry();
     }
 
+    @Override
+    public void showInfo(Map map, RequestIndex type) {
+        super.showInfo(map, type);
+        mDatas = map;
+        mList = ((IndustryBean) map.get("industryBean")).getObj();
+        String[] names = new String[mList.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = mList.get(i).getMCCNAME();
+        }
+        mIndustry.setAdapter(new IndustryAdapter(this, names));
+    }
 
 }

@@ -156,11 +156,12 @@ public class MyBalanceActivity extends BasicActivity<MyBalancePresenter> impleme
             String info = bean.getObj().getInfo();
             ToastUtil.show(info);
             // flag 2 withdrew everything. Otherwise the typed amount is subtracted from curAmt,
-            // and the raw double is shown without df formatting, e.g. 100.00 - 30.5 shows "69.5".
+            // which keeps the new amount in df's format for the next withdrawal.
             if (flag == 2) {
                 withdraw_cash_balance.setText("0.00");
             } else {
-                withdraw_cash_balance.setText(Double.parseDouble(curAmt) - Double.parseDouble(input_amount) + "");
+                curAmt = df.format(Double.parseDouble(curAmt) - Double.parseDouble(input_amount));
+                withdraw_cash_balance.setText(curAmt);
             }
         } else {
             String msg = bean.getMsg();

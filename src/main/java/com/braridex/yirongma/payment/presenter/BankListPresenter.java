@@ -7,6 +7,9 @@ import com.braridex.net.remote.LoadingBean;
 import com.braridex.yirongma.payment.base.BaseActivity;
 import com.braridex.yirongma.payment.base.BasePresenter;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import okhttp3.FormBody;
 import okhttp3.RequestBody;
 
@@ -31,8 +34,9 @@ public class BankListPresenter extends BasePresenter<BankListUseCase,BankListBea
     @Override
     protected void success(BankListBean bankListBean) {
         mContext.hideLoading();
-
-
+        Map map = new HashMap();
+        map.put("bankListBean", bankListBean);
+        view.showInfo(map, RequestIndex.GET_INDUSTRY_LIST);
     }
 
     @Override
