@@ -11,7 +11,6 @@ public class BankListBean extends BaseBean<List<BankListBean.DataBean>> {
 
     public static class DataBean {
         private String bankName;
-        private String bankCode;
 
         public String getBankName() {
             return bankName;

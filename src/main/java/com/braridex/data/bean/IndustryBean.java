@@ -9,7 +9,6 @@ import java.util.List;
  */
 public class IndustryBean extends BaseBean {
 
-    private String msg;
     private List<ObjEntity> obj;
 
     public List<ObjEntity> getObj() {

@@ -1,56 +1,32 @@
 package com.braridex.yirongma.member.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.braridex.yirongma.R;
 import com.braridex.yirongma.member.model.SelectMemberGroupInfo;
+import com.braridex.yirongma.payment.base.CommonAdapter1;
+import com.braridex.yirongma.payment.base.ViewHolder;
 
 import java.util.List;
 
 /**
  * 生日分组：选中的分组高亮
  */
-public class SelectMemberGroupAdapter extends BaseAdapter {
-
-    private final Context mContext;
-    private List<SelectMemberGroupInfo> mList;
+public class SelectMemberGroupAdapter extends CommonAdapter1<SelectMemberGroupInfo> {
 
     public SelectMemberGroupAdapter(Context context, List<SelectMemberGroupInfo> list) {
-        this.mContext = context;
-        this.mList = list;
+        super(context, list, R.layout.item_select_member_group);
     }
 
     public void resetData(List<SelectMemberGroupInfo> list) {
-        this.mList = list;
+        updateList(list);
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        TextView tv = (TextView) (convertView != null ? convertView
-                : LayoutInflater.from(mContext).inflate(R.layout.item_select_member_group, parent, false));
-        SelectMemberGroupInfo info = mList.get(position);
+    public void convert(ViewHolder holder, SelectMemberGroupInfo info, int position) {
+        TextView tv = holder.findView(R.id.tv_group_name);
         tv.setText(info.getGroupName());
         tv.setSelected(info.isSelected());
-        return tv;
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +21,8 @@ import com.braridex.yirongma.member.activity.PushMessageDetailActivity;
 import com.braridex.yirongma.member.model.PushMessageInfo;
 import com.braridex.yirongma.member.utils.Constant;
 import com.braridex.yirongma.member.volley.VolleySingleton;
+import com.braridex.yirongma.payment.base.CommonAdapter1;
+import com.braridex.yirongma.payment.base.ViewHolder;
 import com.braridex.yirongma.payment.utils.ToastUtil;
 
 import org.json.JSONException;
@@ -44,34 +45,7 @@ public class MessageHistoriesFragment extends BaseFragment {
     private int page = 0;
     private boolean hasNextPage;
 
-    private final BaseAdapter adapter = new BaseAdapter() {
-        @Override
-        public int getCount() {
-            return mList.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return mList.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.item_push_message_history, parent, false);
-            }
-            PushMessageInfo info = mList.get(position);
-            ((TextView) convertView.findViewById(R.id.tv_title)).setText(info.getTitle());
-            ((TextView) convertView.findViewById(R.id.tv_time)).setText(FormatDateUtil.getLongFormatTime(info.getPushTime()));
-            ((TextView) convertView.findViewById(R.id.tv_content)).setText(info.getMessage());
-            return convertView;
-        }
-    };
+    private CommonAdapter1<PushMessageInfo> adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -79,6 +53,14 @@ public class MessageHistoriesFragment extends BaseFragment {
         type = getArguments().getString("type");
         tvNoData = (TextView) view.findViewById(R.id.tv_no_data);
         ListView listView = (ListView) view.findViewById(R.id.lv_histories);
+        adapter = new CommonAdapter1<PushMessageInfo>(getActivity(), mList, R.layout.item_push_message_history) {
+            @Override
+            public void convert(ViewHolder holder, PushMessageInfo info, int position) {
+                ((TextView) holder.findView(R.id.tv_title)).setText(info.getTitle());
+                ((TextView) holder.findView(R.id.tv_time)).setText(FormatDateUtil.getLongFormatTime(info.getPushTime()));
+                ((TextView) holder.findView(R.id.tv_content)).setText(info.getMessage());
+            }
+        };
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
