@@ -154,7 +154,10 @@ final class PaymentApi {
                 return reUpload(r);
             case C + "/merchant/companyRequestParams.do":
             case C + "/merchant/companyModifyRequestParams.do":
-                return companyForm(r);
+                return companyForm(r, "merchantForms");
+            case C + "/merchant/derateRequestParams.do":
+            case C + "/merchant/derateModifyRequestParams.do":
+                return companyForm(r, "derateForms");
             case C + "/MerchantNotice/updateImage.do":
                 return noticeImage(r);
             case C + "/parameterQuery/getIndustryList.do":
@@ -1093,10 +1096,10 @@ final class PaymentApi {
         return map("success", Boolean.TRUE, "msg", "资料已重新提交，请等待审核");
     }
 
-    private static Object companyForm(Req r) {
+    private static Object companyForm(Req r, String kind) {
         r.need("rname");
         r.need("contactPhone");
-        list("merchantForms").add(new LinkedHashMap<String, Object>(r.form));
+        list(kind).add(new LinkedHashMap<String, Object>(r.form));
         return map("status", "0", "msg", "资料已提交");
     }
 

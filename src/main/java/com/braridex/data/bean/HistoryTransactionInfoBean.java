@@ -65,10 +65,9 @@ public class HistoryTransactionInfoBean extends BaseBean {
         this.obj = obj;
     }
     /**
-     * Non-static inner class, so each Data holds a reference to an enclosing
-     * HistoryTransactionInfoBean and cannot be built without one.
+     * Static nested class, so a Data needs no enclosing HistoryTransactionInfoBean.
      */
-    public class Data{
+    public static class Data{
         /**
          * Kept apart from rows. Nothing here ties total to rows.length, so total can read 35 while
          * rows holds 10.
@@ -95,10 +94,10 @@ public class HistoryTransactionInfoBean extends BaseBean {
             this.rows = rows;
         }
         /**
-         * Inner class of Data, so it also needs an enclosing Data instance. Every field, amounts
+         * Static, so a row serializes alone, without an enclosing Data. Every field, amounts
          * and dates included, is a raw string with no parsing or checks.
          */
-        public class TransactionInfo implements Serializable {
+        public static class TransactionInfo implements Serializable {
             private String CARDPAN;
             private String TXNDAY;
             private String TXNAMOUNT;

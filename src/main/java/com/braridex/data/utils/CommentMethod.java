@@ -54,13 +54,13 @@ public class CommentMethod {
 			jsonRequest.putOpt(Constants.MID, SharedUtil.getInstance(context).getString(Constants.MID));
 			jsonRequest.putOpt(Constants.TID, SharedUtil.getInstance(context)
 					.getString(Constants.TID));
-			jsonRequest.putOpt(Constants.BATCH_NO, String.format("%06d", SharedUtil.getInstance(context)
-					.getString(Constants.BATCH_NO)));
+			jsonRequest.putOpt(Constants.BATCH_NO, String.format("%06d", Integer.parseInt(SharedUtil.getInstance(context)
+					.getString(Constants.BATCH_NO))));
 			//数据库得到的string需要添加 %06d进行格式化
-			jsonRequest.putOpt("transFlowNo", String.format("%06d", SharedUtil.getInstance(context)
-					.getString(Constants.TRANS_FLOW_NO)));
-			jsonRequest.putOpt("invNum", String.format("%06d", SharedUtil.getInstance(context)
-					.getString(Constants.INV_NUM)));
+			jsonRequest.putOpt("transFlowNo", String.format("%06d", Integer.parseInt(SharedUtil.getInstance(context)
+					.getString(Constants.TRANS_FLOW_NO))));
+			jsonRequest.putOpt("invNum", String.format("%06d", Integer.parseInt(SharedUtil.getInstance(context)
+					.getString(Constants.INV_NUM))));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -19,10 +19,9 @@ public class DerateMerchantBalanceUseCase extends UseCase {
     public void execute(RequestIndex index) {
         // Unlisted indexes are ignored, and a null index throws NullPointerException.
         switch (index) {
-            // Here DERATE_MERCHANT goes to companyRequestParams, while DerateMerchantUseCase sends
-            // the same index to derateRequestParams.
+            // DERATE_MERCHANT goes to derateRequestParams, as in DerateMerchantUseCase.
             case DERATE_MERCHANT:
-                getCompany(getPartMMap(), getPartMMPath());
+                getDerate(getPartMMap(), getPartMMPath());
                 break;
             case DERATE_MERCHANT_MODIFY:
                 getModifyDerate(getPartMMap(), getPartMMPath());
@@ -37,9 +36,9 @@ public class DerateMerchantBalanceUseCase extends UseCase {
      * Each helper below prints an IOException and returns, so execute finishes normally after that
      * failure.
      */
-    private void getCompany(Map<String, String> params, Map<String, String> pathMap) {
+    private void getDerate(Map<String, String> params, Map<String, String> pathMap) {
         try {
-            request.companyRequestParams(params, pathMap);
+            request.derateRequestParams(params, pathMap);
         } catch (IOException e) {
             e.printStackTrace();
         }

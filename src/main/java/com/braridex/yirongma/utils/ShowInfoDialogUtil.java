@@ -17,20 +17,20 @@ import com.braridex.yirongma.R;
 public class ShowInfoDialogUtil implements View.OnClickListener {
 
     /**
-     * Only the latest dialog is kept; each show call replaces it.
+     * Only the latest dialog is kept here; each dialog's own view holds it as its tag.
      */
     private Activity mContext;
     private Dialog mDialog;
 
     public void showPopWindow(Activity context, String title, String content) {
         mContext = context;
-        // A new Dialog each call, so a dialog left showing from an earlier call can no longer be
-        // closed through this object.
+        // A new Dialog each call; its buttons close the dialog that their view's tag names.
         mDialog = new Dialog(mContext, R.style.MyDialogStyle);
         // 利用layoutInflater获得View
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupWindowView = layoutInflater.inflate(R.layout.info_dialog_layout, null);
         mDialog.setContentView(popupWindowView);
+        popupWindowView.setTag(mDialog);
         // Touching outside the dialog also closes it.
         mDialog.setCanceledOnTouchOutside(true);
         // The close icon and the has_know button both go to onClick and close the dialog the same
@@ -51,9 +51,10 @@ public class ShowInfoDialogUtil implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         v.getId();
-        // Dismisses only if the dialog is still showing.
-        if (mDialog != null && mDialog.isShowing()) {
-            mDialog.dismiss();
+        // Dismisses the button's own dialog, only if it is still showing.
+        Dialog dialog = (Dialog) ((View) v.getParent()).getTag();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 }
