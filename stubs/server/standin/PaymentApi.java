@@ -928,7 +928,7 @@ final class PaymentApi {
         }
         clerk.put("employName", r.need("name"));
         clerk.put("employPhone", r.need("phone"));
-        return map("status", "0", "message", "修改成功");
+        return map("status", "0", "msg", "修改成功", "merId", clerk.get("empId"));
     }
 
     private static Object dutyList(Req r) {

@@ -89,6 +89,10 @@ public class MemberHomeTest {
         // no notice pictures on the stand-in yet: the bundled ones
         StandIn.waitFor("the banner", () -> gallery.getAdapter() != null);
         assertEquals(3, gallery.getAdapter().getCount());
+        // a notice changed elsewhere reaches the banner on the next check
+        StandIn.data("noticePictures").add(new java.util.HashMap<String, Object>(java.util.Map.of("merId", "M10001", "order", 1, "version", 1)));
+        prefs.putKey("noticeChanged", "true");
+        StandIn.waitFor("the changed banner", () -> gallery.getAdapter().getCount() == 1);
 
         click(main, R.id.hrt_home_ll_querymem);
         assertEquals("queryMember", start(LMFMemberInformationAt.class, shadowOf(main).getNextStartedActivity()).getIntent().getStringExtra("name"));

@@ -1,6 +1,7 @@
 package com.braridex.yirongma.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -32,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProgressDialog;
 
 /**
  * Clerks and their shifts, messages and notices, card-free pay.
@@ -53,7 +55,10 @@ public class PaymentCoreClerksAndMessagesTest {
         presenter.addClerk("S002", "王店员", "13900000002", 1, "示例便利店海淀店", Probe.MER_ID);
         assertEquals("E002", probe.await(null).get("empId"));
         presenter.changeClerk(Probe.MER_ID, "E002", "王店长", "13900000002", "13900000003");
-        StandIn.waitFor("the change", () -> "王店长".equals(StandIn.find("clerks", "empId", "E002").get("employName")));
+        assertEquals("E002", probe.await(null).get("empId"));
+        StandIn.toast("修改成功");
+        assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
+        assertEquals("王店长", StandIn.find("clerks", "empId", "E002").get("employName"));
         assertEquals("13900000003", StandIn.find("clerks", "empId", "E002").get("employPhone"));
     }
 
@@ -100,6 +105,10 @@ public class PaymentCoreClerksAndMessagesTest {
 
         new NoticeDetailsPresenter(probe).getNoticeDetails("N3");
         assertEquals(1, ((List<NoticeDetailsBean.DataBean>) probe.await(RequestIndex.NOTICE_DETAILS).get("noticedetails")).size());
+        StandIn.down(true);
+        new NoticeDetailsPresenter(probe).getNoticeDetails("N3");
+        StandIn.toast("网络不佳，请稍后再试");
+        assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -82,6 +82,9 @@ public class PaymentCoreMerchantTest {
         Map info = probe.await(RequestIndex.QUERY_SING_INFO);
         assertEquals(true, info.get("success"));
         assertEquals("50000", ((SingInfoBean.ObjBean.DataBean) info.get("dataInfo")).getQuotaAmt());
+        // a merchant with no terms: the flag alone
+        new SingInfoPresenter(probe).querySignInfoRequest(new FormBody.Builder().add("mid", "864100000009999").build());
+        assertEquals(false, probe.await(RequestIndex.QUERY_SING_INFO).get("success"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.braridex.yirongma.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -163,6 +164,7 @@ public class PaymentCoreStoresTest {
     public void aNewStoreIsOneTheListThenShows() throws IOException {
         new OpenNewStorePresenter(probe).addStoreDetail(Probe.MER_ID, "示例便利店东城店", "北京市东城区", "010-60000004", picture("store.png"));
         assertEquals("0", ((OpenNewStoreBean) probe.await(null).get("openNewStoreBean")).getStatus());
+        assertFalse(org.robolectric.shadows.ShadowProgressDialog.getLatestDialog().isShowing());
         new ManagerStorePresenter(probe).queryStoreList(0, "东城");
         assertEquals("1", ((StoreManageBean) probe.await(null).get("storeManageBean")).getCount());
     }

@@ -117,6 +117,10 @@ public class PaymentCoreWalletTest {
         Map account = probe.await(RequestIndex.GET_USER_MESSAGE);
         assertEquals("张示例", account.get("bankAccName"));
         assertEquals("110101198001010011", account.get("legalNum"));
+        // a lookup that finds no account: the flag alone
+        StandIn.nextReply("/JHAdminConsole/bankCard/queryBankName.do", "{\"success\":false,\"msg\":\"查询失败\"}");
+        new BankCardInfoPresenter(probe).queryBankInfoDetail(CARD);
+        assertEquals(false, probe.await(RequestIndex.GET_USER_MESSAGE).get("success"));
     }
 
     @Test
@@ -131,8 +135,16 @@ public class PaymentCoreWalletTest {
 
         new TiXianNewPresenter(probe).queryBankCardStatus();
         assertEquals("张示例", probe.await(RequestIndex.BANK_CARD_APPROVE_STATUS).get("bankAccName"));
+        // an empty reply and a refusal without obj close the loading and show nothing
+        StandIn.nextReply("/JHAdminConsole/bankCard/bankCardApproveStatus.do", "");
+        new TiXianNewPresenter(probe).queryBankCardStatus();
+        StandIn.waitFor("the loading to close", () -> !org.robolectric.shadows.ShadowProgressDialog.getLatestDialog().isShowing());
+        assertTrue(probe.nothingShown());
 
         BankCardChangeRecordPresenter records = new BankCardChangeRecordPresenter(probe);
+        StandIn.nextReply("/JHAdminConsole/bankCard/getBankCardApproveMessage.do", "{\"success\":false,\"msg\":\"没有记录\"}");
+        records.getApproveMessage(new FormBody.Builder().add("mid", Probe.MID).build());
+        assertEquals("没有记录", probe.await(RequestIndex.GET_APPROVE_MESSAGE).get("msg"));
         records.getApproveMessage(new FormBody.Builder().add("mid", Probe.MID).build());
         assertEquals(1, ((List) probe.await(RequestIndex.GET_APPROVE_MESSAGE).get("mLists")).size());
 

@@ -168,6 +168,15 @@ public class StoresAndDevicesTest {
         ((TextView) dialog.findViewById(R.id.edtName_kuantai_dialog)).setText("外卖款台");
         dialog.findViewById(R.id.ok_kuantai_dialog).performClick();
         waitForRows(equip, R.id.lv_plug_list, 3);
+        // a failed reload stops the spinner; a count without rows shows no desk
+        MySwipe plugs = (MySwipe) equip.findViewById(R.id.lv_query_plug);
+        StandIn.down(true);
+        StandIn.pullToRefresh(plugs);
+        StandIn.waitFor("the spinner to stop", () -> !plugs.isRefreshing());
+        StandIn.down(false);
+        StandIn.nextReply("/JHAdminConsole/queryStoreBindingInfo.action", "{\"count\":\"1\"}");
+        StandIn.pullToRefresh(plugs);
+        StandIn.waitFor("no desk", () -> equip.findViewById(R.id.ll_plug_manage).getVisibility() == View.GONE);
 
         // the code tab's speaker bind: an unknown speaker
         click(equip, R.id.bt_collect_code);

@@ -213,6 +213,7 @@ public class CollectCodeManageFragment extends BaseFragment {
                                 mDataList.clear();
                             }
                             JSONArray body = response.optJSONArray("data");
+                            if (body == null) body = new JSONArray();
                             // Added to the rows so far (a refresh clears them first); length then
                             // tells onLoad whether a further page may exist.
                             List<CollectionCodeBean.DataBean> rows = mGson.fromJson(body.toString(), new TypeToken<List<CollectionCodeBean.DataBean>>() {
@@ -238,6 +239,8 @@ public class CollectCodeManageFragment extends BaseFragment {
                 Response.ErrorListener errorListener = new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        mySwipe.setRefreshing(false);
+                        mySwipe.setLoading(false);
                         ToastUtil.show("网络连接不佳");
                     }
                 };

@@ -348,6 +348,7 @@ public class LMFMemberFragment extends Fragment implements View.OnClickListener 
             SharedPreferencesUtil spu = SharedPreferencesUtil.getInstance(instance);
             if (Boolean.valueOf(spu.getKey("noticeChanged"))) {
                 spu.putKey("noticeChanged", "false");
+                updateNotice();
             }
         }
     }

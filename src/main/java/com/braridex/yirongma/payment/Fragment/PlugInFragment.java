@@ -265,13 +265,14 @@ public class PlugInFragment extends BaseFragment {
                 // A count of "0" shows the empty layout and skips parsing "data".
                 if ("0".equals(count)) {
                     ll_plug_manage.setVisibility(View.GONE);
-                    ll_plug.setBackgroundColor(getResources().getColor(R.color.white));
+                    ll_plug.setBackgroundColor(ll_plug.getResources().getColor(R.color.white));
                     ll_no_code_layout.setVisibility(View.VISIBLE);
                 } else {
                     if (isRefresh) {
                         mDataList.clear();
                     }
                     JSONArray body = response.optJSONArray("data");
+                    if (body == null) body = new JSONArray();
                     List<CollectionCodeBean.DataBean> rows = mGson.fromJson(body.toString(), new TypeToken<List<CollectionCodeBean.DataBean>>() {
                     }.getType());
                     mDataList.addAll(rows);
@@ -284,7 +285,7 @@ public class PlugInFragment extends BaseFragment {
                         codeListAdapter.addAllList(mDataList, isRefresh);
                     } else {
                         ll_no_code_layout.setVisibility(View.VISIBLE);
-                        ll_plug.setBackgroundColor(getResources().getColor(R.color.white));
+                        ll_plug.setBackgroundColor(ll_plug.getResources().getColor(R.color.white));
                         ll_plug_manage.setVisibility(View.GONE);
                     }
                 }
@@ -294,6 +295,8 @@ public class PlugInFragment extends BaseFragment {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mySwipe.setRefreshing(false);
+                mySwipe.setLoading(false);
                 ToastUtil.show("网络连接不佳");
             }
         };

@@ -96,15 +96,15 @@ public class AddClerkPresenter extends BasePresenter<AddClerkUserCase, AddClerkB
 
 
     /**
-     * The inline subscriber ignores both the result and any error, so nothing in this method
-     * reports the outcome or hides the loading dialog shown here.
+     * The inline subscriber hands the result to success, which hides the loading dialog and
+     * reports the outcome; an error hides it too and is reported as the shared subscriber does.
      */
     public void changeClerk(String merchantID, String merId, String name, String number, String phone) {
         mContext.showLoading();
         useCase.setSubscriber(new com.braridex.net.remote.Subscriber() {
             @Override
             public Class<?> getType() {
-                return null;
+                return getGenericsClass();
             }
 
             @Override
@@ -114,12 +114,13 @@ public class AddClerkPresenter extends BasePresenter<AddClerkUserCase, AddClerkB
 
             @Override
             public void onCompleted(Object result) {
-
+                success((AddClerkBean) result);
             }
 
             @Override
             public void onError(Throwable e) {
-
+                mContext.hideLoading();
+                subscriber.onError(e);
             }
         }).setPackage(packageChangeParams(merchantID, merId, name, number, phone))
                 .execute(RequestIndex.CHANGER_CLERK);

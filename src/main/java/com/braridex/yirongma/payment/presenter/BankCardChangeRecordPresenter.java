@@ -41,7 +41,7 @@ public class BankCardChangeRecordPresenter extends BasePresenter<ApproveMessageU
             // the view decides how to show a failure. A null bean gives no callback.
             boolean success = recordBean.getSuccess();
             String msg = recordBean.getMsg();
-            List<ChangeRecordBean.ObjEntity.RowsEntity> mLists = recordBean.getObj().getRows();
+            List<ChangeRecordBean.ObjEntity.RowsEntity> mLists = recordBean.getObj() == null ? null : recordBean.getObj().getRows();
             Map<String, Object> map = new HashMap<>();
             map.put("mLists", mLists);
             map.put("success", success);

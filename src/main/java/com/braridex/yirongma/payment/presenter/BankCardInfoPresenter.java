@@ -48,9 +48,12 @@ public class BankCardInfoPresenter extends BasePresenter<BankCardInfoUseCase, Ba
         // success flag, go to the view under GET_USER_MESSAGE.
         if (bankCardInfoBean != null) {
             boolean success = bankCardInfoBean.getSuccess();
-            String bankCardNum = bankCardInfoBean.getObj().getRows().get(0).getBankAccNo();
-            String bankCardName = bankCardInfoBean.getObj().getRows().get(0).getBankAccName();
-            String legalNum = bankCardInfoBean.getObj().getRows().get(0).getLegalNum();
+            // A failure or an empty row list reads an empty row, so the view still gets the flag.
+            java.util.List<BankCardInfoBean.RowsBean> rows = bankCardInfoBean.getObj() == null ? null : bankCardInfoBean.getObj().getRows();
+            BankCardInfoBean.RowsBean row = rows == null || rows.isEmpty() ? new BankCardInfoBean.RowsBean() : rows.get(0);
+            String bankCardNum = row.getBankAccNo();
+            String bankCardName = row.getBankAccName();
+            String legalNum = row.getLegalNum();
             Map<String, Object> map = new HashMap<>();
             map.put("success", success);
             map.put("bankAccNo", bankCardNum);

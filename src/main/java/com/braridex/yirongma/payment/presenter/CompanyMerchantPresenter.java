@@ -127,7 +127,7 @@ public class CompanyMerchantPresenter extends BasePresenter<CompanyMerchantUseCa
         tMap.put("Baddr",mMap.get("detilAddress"));
 
         tMap.put("bno",mMap.get("businessNumber"));
-        tMap.put("accType ",mMap.get("accountNature"));
+        tMap.put("accType",mMap.get("accountNature"));
         tMap.put("settleCycle",mMap.get("settleCycle"));
         tMap.put("legalPerson",mMap.get("corporationName"));//企业法人姓名
         tMap.put("rname",mMap.get("manageName"));

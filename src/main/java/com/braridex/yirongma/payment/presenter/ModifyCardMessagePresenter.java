@@ -152,8 +152,9 @@ public class ModifyCardMessagePresenter extends BasePresenter<ModifyCardMessageU
 
             @Override
             public void onError(Throwable e) {
-                // Errors only hide the indicator. The view is not told.
+                // Errors hide the indicator and toast the poor network.
                 mContext.hideLoading();
+                netError();
             }
         };
         return subscriber;

@@ -33,12 +33,12 @@ public class NoticeDetailsPresenter extends BasePresenter<NoticeDetailsUseCase, 
     }
 
     /**
-     * failed and error are empty, so a failed request neither hides the loading indicator nor
-     * notifies the view.
+     * failed and error toast as the base does and hide the loading indicator.
      */
     @Override
     protected void failed(String errorMsg) {
-
+        super.failed(errorMsg);
+        mContext.hideLoading();
     }
 
     @Override
@@ -58,7 +58,8 @@ public class NoticeDetailsPresenter extends BasePresenter<NoticeDetailsUseCase, 
 
     @Override
     protected void error() {
-
+        super.error();
+        mContext.hideLoading();
     }
 
     public void getNoticeDetails(String id) {

@@ -35,6 +35,7 @@ public class OpenNewStorePresenter extends BasePresenter<OpenNewStoreUseCase, Op
 
     @Override
     protected void success(OpenNewStoreBean openNewStoreBean) {
+        mContext.hideLoading();
         Map map = new HashMap();
         map.put("openNewStoreBean", openNewStoreBean);
         view.showInfo(map);

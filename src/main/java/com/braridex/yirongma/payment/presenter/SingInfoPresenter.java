@@ -36,13 +36,12 @@ public class SingInfoPresenter extends BasePresenter<SingInfoUseCase, SingInfoBe
         mContext.hideLoading();
         if (singInfoBean != null) {
             boolean success = singInfoBean.isSuccess();
-            // getObj() and its getData() must both be non-null, since dataInfo is dereferenced for
-            // the log below.
-            SingInfoBean.ObjBean.DataBean dataInfo = singInfoBean.getObj().getData();
+            // A failure may come without obj; dataInfo is then null and the view reads success.
+            SingInfoBean.ObjBean.DataBean dataInfo = singInfoBean.getObj() == null ? null : singInfoBean.getObj().getData();
             Map map = new HashMap();
             map.put("success", success);
             map.put("dataInfo", dataInfo);
-            LogUtil.d(dataInfo.toString()+"返回信息");
+            LogUtil.d(dataInfo+"返回信息");
             view.showInfo(map, RequestIndex.QUERY_SING_INFO);
         }
     }

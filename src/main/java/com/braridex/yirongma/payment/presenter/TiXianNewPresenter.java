@@ -130,12 +130,12 @@ public class TiXianNewPresenter extends BasePresenter<TiXianNewUseCase, ModifyCa
                 // The spinner is hidden first, so it is off on every branch below.
                 mContext.hideLoading();
                 BankCardApproveStatusBean bankCardApproveStatusBean = result;
-                boolean success = bankCardApproveStatusBean.getSuccess();
-                String msg = bankCardApproveStatusBean.getMsg();
-                // When success is false nothing at all is shown. When it is true but there are no
-                // rows, only the message is toasted.
+                boolean success = bankCardApproveStatusBean != null && bankCardApproveStatusBean.getSuccess();
+                String msg = success ? bankCardApproveStatusBean.getMsg() : null;
+                // When success is false, or there is no result, nothing at all is shown. When it is
+                // true but there is no obj or no row, only the message is toasted.
                 if (success) {
-                    if (bankCardApproveStatusBean.getObj().getRows() != null && bankCardApproveStatusBean.getObj().getRows().size() > 0) {
+                    if (bankCardApproveStatusBean.getObj() != null && bankCardApproveStatusBean.getObj().getRows() != null && bankCardApproveStatusBean.getObj().getRows().size() > 0) {
                         // Only the first row is read; any further rows are ignored.
                         String approvestatus = bankCardApproveStatusBean.getObj().getRows().get(0).getAPPROVESTATUS();
                         String bankAccName = bankCardApproveStatusBean.getObj().getRows().get(0).getBANKACCNAME();

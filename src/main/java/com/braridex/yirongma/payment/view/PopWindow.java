@@ -29,9 +29,11 @@ public class PopWindow {
     public static void showPopupWindow(Context context, View v, String path) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.preview_img, null);
 
-        // Created only when none is held; a held popup is reused.
+        // Created only when none is held; a held popup is reused with the new content.
         if (popupWindow == null) {
             popupWindow = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
+        } else {
+            popupWindow.setContentView(contentView);
         }
 
         final TextView tv_close = (TextView) contentView.findViewById(R.id.close);
