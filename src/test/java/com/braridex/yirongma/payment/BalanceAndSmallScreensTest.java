@@ -109,6 +109,8 @@ public class BalanceAndSmallScreensTest {
         confirm.findViewById(R.id.btn_submit).performClick();
         StandIn.waitFor("withdrawing all", () -> "0.00".equals(text(balance, R.id.withdraw_cash_balance)));
         assertEquals("0.00", StandIn.find("wallets", "mid", "864100000000001").get("balance"));
+        confirm = confirm(balance, R.id.all_bt_withdraw_cash, confirm);
+        assertEquals("提现金额：￥0.00元", dialogText(confirm, R.id.tv_withdraw_amount));
     }
 
     private static Dialog confirm(Activity balance, int button, Dialog previous) {
@@ -120,6 +122,8 @@ public class BalanceAndSmallScreensTest {
     @Test
     public void withdrawalAmountsOutsideTheLimitsAreRefused() {
         MyBalanceActivity balance = open(R.id.entry_my_balance, MyBalanceActivity.class);
+        type(balance, R.id.et_import_money, "123456789012");
+        assertEquals("1234567890.12", text(balance, R.id.et_import_money));
         type(balance, R.id.et_import_money, "");
         click(balance, R.id.bt_withdraw_cash);
         assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
@@ -133,12 +137,23 @@ public class BalanceAndSmallScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
         assertEquals("提现金额不能低于10元", ShadowToast.getTextOfLatestToast());
         assertEquals("1520.35", StandIn.find("wallets", "mid", "864100000000001").get("balance"));
+
+        // no settlement card found: the server's word, and no dialog
+        Dialog last = ShadowDialog.getLatestDialog();
+        StandIn.nextReply("/JHAdminConsole/merchant/queryAutonymCertificationInfo.do", "{\"success\":false,\"msg\":\"未查到结算卡\"}");
+        click(balance, R.id.all_bt_withdraw_cash);
+        StandIn.toast("未查到结算卡");
+        assertEquals(last, ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void theCashBoxSwitchIsKeptByTheServer() {
         MyBalanceActivity balance = open(R.id.entry_my_balance, MyBalanceActivity.class);
         Switch box = (Switch) balance.findViewById(R.id.switch_interest);
+        assertFalse(box.isChecked());
+        // cancelled: the switch goes back
+        box.setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         assertFalse(box.isChecked());
         box.setChecked(true);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
@@ -159,6 +174,11 @@ public class BalanceAndSmallScreensTest {
         assertEquals("50000元", text(terms, R.id.info_7));
 
         StandIn.data("codes").removeIf(c -> "M10001".equals(c.get("merId")));
+        open(R.id.entry_sign_info, SignInfoActivity.class);
+        StandIn.toast("未绑定收款码，无法查看签约信息");
+        // a reply that is no JSON counts the same
+        ShadowToast.reset();
+        StandIn.nextReply("/JHAdminConsole/queryCollectionCodeList.action", "<html>502 Bad Gateway</html>");
         open(R.id.entry_sign_info, SignInfoActivity.class);
         StandIn.toast("未绑定收款码，无法查看签约信息");
     }

@@ -222,7 +222,7 @@ public class NoticeActivity extends BasicActivity<BrandImagePresenter> implement
                     if(data!=null&&data.getData()!=null){
                         imageUri = ImageUtil.imageuri(data.getData(),NoticeActivity.this);
                     }else{
-                        SharedPreferences sp = getSharedPreferences("temp", Context.MODE_WORLD_WRITEABLE);
+                        SharedPreferences sp = getSharedPreferences("temp", Context.MODE_PRIVATE);
                         String tempName = sp.getString("tempName", "");
                         imageUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), tempName));
                     }

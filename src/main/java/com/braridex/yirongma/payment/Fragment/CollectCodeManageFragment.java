@@ -227,7 +227,8 @@ public class CollectCodeManageFragment extends BaseFragment {
                                 codeListAdapter.addAllList(mDataList, isRefresh);
                             }else{
                                 // An empty data array shows ll_dimen and the empty placeholder
-                                // together with the details area.
+                                // together with the details area; the adapter drops its rows.
+                                codeListAdapter.addAllList(mDataList, isRefresh);
                                 ll_dimen.setVisibility(View.VISIBLE);
                                 ll_no_code_layout.setVisibility(View.VISIBLE);
                                 ll_code_details.setVisibility(View.VISIBLE);

@@ -284,6 +284,7 @@ public class PlugInFragment extends BaseFragment {
                         ll_plug_manage.setVisibility(View.VISIBLE);
                         codeListAdapter.addAllList(mDataList, isRefresh);
                     } else {
+                        codeListAdapter.addAllList(mDataList, isRefresh);
                         ll_no_code_layout.setVisibility(View.VISIBLE);
                         ll_plug.setBackgroundColor(ll_plug.getResources().getColor(R.color.white));
                         ll_plug_manage.setVisibility(View.GONE);

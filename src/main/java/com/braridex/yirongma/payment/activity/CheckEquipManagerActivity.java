@@ -89,8 +89,8 @@ public class CheckEquipManagerActivity extends BasicActivity<CollectionCodeManag
     }
 
     /**
-     * Dialog for binding a cloud number to terminal tid in this store. Confirming does not close
-     * the dialog; the bind result arrives in showInfo.
+     * Dialog for binding a cloud number to terminal tid in this store. Confirming closes the
+     * dialog; the bind result arrives in showInfo.
      */
     public void showElecDialog(final String tid, final String url) {
         final Dialog mDialog = new Dialog(CheckEquipManagerActivity.this, R.style.MyDialogStyle);
@@ -108,6 +108,7 @@ public class CheckEquipManagerActivity extends BasicActivity<CollectionCodeManag
                 // Trimmed before sending; a blank field reaches the presenter as an empty string.
                 yunId = et_cloud_number.getText().toString().trim();
                 presenter.bindCloud(yunId, storeId, tid);
+                mDialog.dismiss();
             }
         });
         mPopup.findViewById(R.id.iv_close_window).setOnClickListener(new View.OnClickListener() {

@@ -195,8 +195,9 @@ public class CollectionCodeManagerAty extends BasicActivity<CollectionCodeManage
                 // Page size kept for the next onLoad check.
                 length = list.getData().size();
             }
-            // No codes at all: show the empty-state layouts.
+            // No codes at all: show the empty-state layouts, and the adapter drops its rows.
             if (mDataList == null || mDataList.size() == 0) {
+                codeListAdapter.addAllList(mDataList, isRefresh);
                 ll_dimen.setVisibility(View.VISIBLE);
                 ll_no_code_layout.setVisibility(View.VISIBLE);
                 ll_code_details.setVisibility(View.VISIBLE);
@@ -270,6 +271,7 @@ public class CollectionCodeManagerAty extends BasicActivity<CollectionCodeManage
             public void onClick(View view) {
                 yunId = et_cloud_number.getText().toString().trim();
                 presenter.bindCloud(yunId, mStoreId, tid);
+                mDialog.dismiss();
             }
         });
         mPopup.findViewById(R.id.iv_close_window).setOnClickListener(new View.OnClickListener() {

@@ -166,6 +166,7 @@ public class CollectionCodeManagerAty1 extends BasicActivity<CollectionCodeManag
             // With no rows, the no-code layout, the details and ll_dimen are all shown. With rows,
             // the no-code layout and ll_dimen are hidden.
             if(mDataList==null||mDataList.size()==0){
+                codeListAdapter.addAllList(mDataList,isRefresh);
                 ll_dimen.setVisibility(View.VISIBLE);
                 ll_no_code_layout.setVisibility(View.VISIBLE);
                 ll_code_details.setVisibility(View.VISIBLE);

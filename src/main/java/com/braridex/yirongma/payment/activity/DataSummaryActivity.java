@@ -157,7 +157,8 @@ public class DataSummaryActivity extends BasicActivity<DataSummaryPresenter> {
         // The list and adapter are replaced only on status "0". mDataList is the list the adapter
         // shows, so click positions index it directly.
         if(status.equals("0")){
-            mDataList =(List<DataSummaryBean.DataBean>) dataSummaryBean.getData();
+            // No list is an empty list, so the rows shown and the rows a tap reads stay the same.
+            mDataList = dataSummaryBean.getData() == null ? new java.util.ArrayList<DataSummaryBean.DataBean>() : (List<DataSummaryBean.DataBean>) dataSummaryBean.getData();
             if(mDataList!=null){
                 adapter = new DataSummaryAdapter(this,mDataList);
                 lv_store.setAdapter(adapter);
@@ -185,13 +186,11 @@ public class DataSummaryActivity extends BasicActivity<DataSummaryPresenter> {
             mDataPopupWindow.showThisPopWindow(mSelectedParent, mStartTime, mEndTime, new DataPopupWindow.OnDataPopWindowListener() {
                 @Override
                 public void onPickFinish(String startPickedTime, String endPickedTime, String nameStr) {
-                    // The picked values are stored before the order check runs.
-                    mStartTime = startPickedTime;
-                    mEndTime = endPickedTime;
+                    // The picked values are stored only after the order check passes.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     try {
-                        Date start = sdf.parse(mStartTime);
-                        Date end = sdf.parse(mEndTime);
+                        Date start = sdf.parse(startPickedTime);
+                        Date end = sdf.parse(endPickedTime);
                         long startTime = start.getTime();
                         long endTime = end.getTime();
                         // When end is before start, a toast is shown and the method returns. No
@@ -203,6 +202,8 @@ public class DataSummaryActivity extends BasicActivity<DataSummaryPresenter> {
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
+                    mStartTime = startPickedTime;
+                    mEndTime = endPickedTime;
 
                     mNameTime = mStartTime + " 至 " + mEndTime;
                     setSelectDayText(nameStr,mNameTime);

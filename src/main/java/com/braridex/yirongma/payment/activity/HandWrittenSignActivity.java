@@ -140,12 +140,13 @@ public class HandWrittenSignActivity extends BasicActivity<UpLoadSignatureImageP
             FileOutputStream fos = new FileOutputStream(signPic);
             // 保存图片
             bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.close();
             String absolutePath = signPic.getAbsolutePath();//获取绝对路径
             Constants.SIGNPATH = absolutePath;
             //上传图片
             presenter.getRefund(orderNo,absolutePath);
             return signPic;
-        } catch (FileNotFoundException e) {
+        } catch (java.io.IOException e) {
             e.printStackTrace();
         }
         return null;

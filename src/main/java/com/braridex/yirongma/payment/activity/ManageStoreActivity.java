@@ -237,7 +237,7 @@ public class ManageStoreActivity extends BasicActivity<ManagerStorePresenter> {
             return;
         String count = storeManageBean.getCount();
         List<StoreManageBean.ObjBean> data = (List<StoreManageBean.ObjBean>) storeManageBean.getData();
-        // A null or empty batch leaves mDataList and length unchanged.
+        // A null or empty batch leaves mDataList unchanged and ends the paging.
         if (data != null && data.size() > 0) {
             // Only a refresh clears the old rows; a paging load appends.
             if (isRefresh) {
@@ -245,6 +245,8 @@ public class ManageStoreActivity extends BasicActivity<ManagerStorePresenter> {
             }
             mDataList.addAll(data);
             length = data.size();
+        } else {
+            length = 0;
         }
         // count is a string, so only the literal "0" shows the empty view.
         if ("0".equals(count)) {

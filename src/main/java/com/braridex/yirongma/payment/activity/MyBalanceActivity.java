@@ -158,7 +158,8 @@ public class MyBalanceActivity extends BasicActivity<MyBalancePresenter> impleme
             // flag 2 withdrew everything. Otherwise the typed amount is subtracted from curAmt,
             // which keeps the new amount in df's format for the next withdrawal.
             if (flag == 2) {
-                withdraw_cash_balance.setText("0.00");
+                curAmt = "0.00";
+                withdraw_cash_balance.setText(curAmt);
             } else {
                 curAmt = df.format(Double.parseDouble(curAmt) - Double.parseDouble(input_amount));
                 withdraw_cash_balance.setText(curAmt);
@@ -303,6 +304,10 @@ public class MyBalanceActivity extends BasicActivity<MyBalancePresenter> impleme
                         }.getType());
                         bankCardNumber = bean.getObj().getRows().getBankAccNo();
                         bankCardName = bean.getObj().getRows().getBankBranch();
+                    } else {
+                        // No settlement card was found: the server's message, and no dialog.
+                        ToastUtil.show(object.optString("msg"));
+                        return;
                     }
                     // flag 1 confirms the typed amount; anything else confirms the whole curAmt.
                     if (flag == 1) {
@@ -328,7 +333,7 @@ public class MyBalanceActivity extends BasicActivity<MyBalancePresenter> impleme
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // This runs after the switch has already flipped, so isChecked is the new state. Cancel
-        // only dismisses, and the switch keeps its new position.
+        // dismisses and puts the switch back, without asking again.
         switch (buttonView.getId()) {
             case R.id.switch_interest:
                 if (!isChecked) {
@@ -361,6 +366,9 @@ public class MyBalanceActivity extends BasicActivity<MyBalancePresenter> impleme
                 btn_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        switch_interest.setOnCheckedChangeListener(null);
+                        switch_interest.setChecked(!switch_interest.isChecked());
+                        switch_interest.setOnCheckedChangeListener(MyBalanceActivity.this);
                         dialog.dismiss();
                     }
                 });
@@ -427,9 +435,9 @@ public class MyBalanceActivity extends BasicActivity<MyBalancePresenter> impleme
                     changed = false;
                     return;
                 }
-                int num = Integer.parseInt(numStr);
+                java.math.BigDecimal num = new java.math.BigDecimal(numStr);
 
-                et_import_money.setText(df.format(num / 100.0));
+                et_import_money.setText(df.format(num.movePointLeft(2)));
                 // The cursor is moved to the end so the next digit appends.
                 et_import_money.setSelection(et_import_money.getText().length());
             }

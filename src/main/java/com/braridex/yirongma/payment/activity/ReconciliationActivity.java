@@ -134,13 +134,15 @@ public class ReconciliationActivity extends BaseActivity {
                 @Override
                 public void onPickFinish(String startPickedTime, String endPickedTime, String nameStr) {
                     // The date part is the first 10 characters, e.g. "2020-01-05 00:00:00" gives
-                    // "2020-01-05". A null pick keeps the previous value.
+                    // "2020-01-05". A null pick keeps the date of the previous value.
                     if (startPickedTime != null) {
-                        mStartTime = startPickedTime.substring(0, 10);
+                        mStartTime = startPickedTime;
                     }
                     if (endPickedTime != null) {
-                        mEndTime = endPickedTime.substring(0, 10);
+                        mEndTime = endPickedTime;
                     }
+                    mStartTime = mStartTime.substring(0, 10);
+                    mEndTime = mEndTime.substring(0, 10);
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     try {
                         Date startTime = sdf.parse(mStartTime);

@@ -182,11 +182,15 @@ public class SignInfoActivity extends BasicActivity<SingInfoPresenter> {
             @Override
             public void onResponse(String s) {
                 Gson mGson = new Gson();
-                // A reply that is not valid JSON, or that parses to null, throws here before
-                // success is checked.
-                CollectionCodeBean collectionCodeBean = mGson.fromJson(s, new TypeToken<CollectionCodeBean>(){}.getType());
-                boolean success = collectionCodeBean.isSuccess();
-                List<CollectionCodeBean.ObjBean> data = collectionCodeBean.getObj();
+                // A reply that is not valid JSON, or that parses to null, counts as not successful.
+                CollectionCodeBean collectionCodeBean = null;
+                try {
+                    collectionCodeBean = mGson.fromJson(s, new TypeToken<CollectionCodeBean>(){}.getType());
+                } catch (com.google.gson.JsonParseException e) {
+                    e.printStackTrace();
+                }
+                boolean success = collectionCodeBean != null && collectionCodeBean.isSuccess();
+                List<CollectionCodeBean.ObjBean> data = success ? collectionCodeBean.getObj() : null;
                 if(success){
                     if(data == null || data.size() == 0){
                         ToastUtil.show("未绑定收款码，无法查看签约信息");

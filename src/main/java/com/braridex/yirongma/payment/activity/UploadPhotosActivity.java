@@ -162,7 +162,7 @@ public class UploadPhotosActivity extends BasicActivity<UplodPicPresenter> imple
                         if (data != null&&data.getData()!=null) {
                             newUri1 = TestImageUtils.imageuri(data.getData(),this);
                         } else {
-                            SharedPreferences sharedPreferences = getSharedPreferences("temp", MODE_WORLD_WRITEABLE);
+                            SharedPreferences sharedPreferences = getSharedPreferences("temp", MODE_PRIVATE);
                             String tempName = sharedPreferences.getString("tempName", "");
                             File f = new File(Environment.getExternalStorageDirectory(), tempName );
                             newUri1 = Uri.fromFile(f);
