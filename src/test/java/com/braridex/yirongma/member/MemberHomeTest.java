@@ -210,6 +210,28 @@ public class MemberHomeTest {
     }
 
     @Test
+    public void aMemberUncheckedInABirthdayGroupStaysUncheckedOnTheNextPage() {
+        for (int n = 0; n < 20; n++) {
+            Map<String, Object> m = new java.util.HashMap<>(StandIn.find("members", "memID", "1001"));
+            m.put("memID", "19" + n);
+            m.put("cellPhone", String.format("139222200%02d", n));
+            StandIn.data("members").add(m);
+        }
+        MemberSelectActivity pick = openPicker(Robolectric.buildActivity(SendpushMessageActivity.class).setup().get());
+        ListView list = (ListView) pick.findViewById(R.id.lv_select_members);
+        StandIn.waitFor("every member", () -> list.getAdapter().getCount() > 1);
+        ((GridView) pick.findViewById(R.id.gridView_search)).performItemClick(null, 0, 0);
+        // 20 rows and the footer
+        StandIn.waitFor("today's first page", () -> list.getAdapter().getCount() == 21);
+        list.getAdapter().getView(0, null, list).performClick();
+        StandIn.loadMore((MySwipe) pick.findViewById(R.id.lv_data), list);
+        // all 23 rows; the footer goes with the last page
+        StandIn.waitFor("the next page", () -> list.getAdapter().getCount() == 23);
+        assertEquals("0", ((Member) list.getAdapter().getItem(0)).getIsChecked());
+        assertEquals("1", ((Member) list.getAdapter().getItem(1)).getIsChecked());
+    }
+
+    @Test
     public void pushToTodaysBirthdaysThenFindItInTheHistory() {
         SendpushMessageActivity compose = Robolectric.buildActivity(SendpushMessageActivity.class).setup().get();
         click(compose, R.id.btn_send);

@@ -77,7 +77,7 @@ public class SelectMemberListAdapter extends BaseAdapter {
         mList.addAll(list);
 
         if (isFromSearchGroup) {
-            setAllMemberChecked(mList);
+            setAllMemberChecked(list);
         }
 
         if (alreadyCheckedList.size() != 0) {
@@ -188,7 +188,9 @@ public class SelectMemberListAdapter extends BaseAdapter {
      * a display string and returns the result to MemberSelectActivity.
      */
     public void commitData(String search,String str) {
-
+        // Both lists start empty on each send, so a retry after the toast adds no duplicates.
+        memberList.clear();
+        subList.clear();
         for (Member member : mList) {
             if ("1".equals(member.getIsChecked())) {
                 memberList.add(member);
@@ -241,8 +243,8 @@ public class SelectMemberListAdapter extends BaseAdapter {
         LogUtils.d("alias=" + aliasOrPhone + ",count=" + selectedNum);
 
         // A null or non-empty str always finishes the activity. An empty str needs at least one
-        // checked member, otherwise a toast is shown instead.
-        if (!"".equals(str) || (str.equals("")&&memberList.size()>0)) {
+        // selected member, otherwise a toast is shown instead.
+        if (!"".equals(str) || (str.equals("")&&!"0".equals(selectedNum))) {
             ((MemberSelectActivity) mContext).setResult(Activity.RESULT_OK, data);
             ((MemberSelectActivity) mContext).finish();
         } else {

@@ -94,7 +94,8 @@ public class AddImageUtil {
         mPopupWindow.setOutsideTouchable(true); 
         mPopupWindow.setBackgroundDrawable(cd);  
         mPopupWindow.setAnimationStyle(R.style.popupWindowAnim);  
-        mPopupWindow.showAtLocation(popupWindowView, Gravity.BOTTOM, 0, 0);
+        // anchored on the activity's window, which has a token; the popup's own view has none
+        mPopupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 	    mPopupWindow.showAsDropDown(popupWindowView);
 	}
 	
@@ -172,7 +173,8 @@ public class AddImageUtil {
         mPopupWindow.setOutsideTouchable(true); 
         mPopupWindow.setBackgroundDrawable(cd);  
         mPopupWindow.setAnimationStyle(R.style.popupWindowAnim);  
-        mPopupWindow.showAtLocation(popupWindowView, Gravity.BOTTOM, 0, 0);
+        // anchored on the activity's window, which has a token; the popup's own view has none
+        mPopupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 	    mPopupWindow.showAsDropDown(popupWindowView);
 	}
 	

@@ -46,7 +46,7 @@ public class Constant {
 	 */
 	public static String CERT_URL = "https://cert.example/HrtApp";
 
-	public static String TEZHI_CERT_URL = "http://cert-alt.example/merch";
+	public static String TEZHI_CERT_URL = "https://cert-alt.example/merch";
 
 	/**
 	 * Switches getHrtAppUrl and getHrtMerchUrl between an internal IP and the public hosts. It is
@@ -57,7 +57,7 @@ public class Constant {
 	/**
 	 * Ends with "/", so any path added to it should start without a slash.
 	 */
-	public static String	CreditCardPayment								= "http://card.example/CreditCardPayment/";//信用卡支付URL
+	public static String	CreditCardPayment								= "https://card.example/CreditCardPayment/";//信用卡支付URL
 
 	// 以下取值来自资源配置
 	public static int changed = Integer.valueOf(HRTApplication.getInstance().getApplicationContext().getResources()
@@ -666,58 +666,58 @@ public class Constant {
 			// For case 0 the file also depends on "changed". Only 0 and 1 map to an apk, so any
 			// other value of "changed" leaves the result as "".
 			if (changed == 0) {
-				apkUrl = "http://site.example/download/android/hybsh.apk";
+				apkUrl = "https://site.example/download/android/hybsh.apk";
 			} else if (changed == 1) {
-				apkUrl = "http://site.example/download/android/hyb.apk";
+				apkUrl = "https://site.example/download/android/hyb.apk";
 			}
 			break;
 		case 1:
-			apkUrl = "http://site.example/download/android/jjhybsh.apk";
+			apkUrl = "https://site.example/download/android/jjhybsh.apk";
 			break;
 		case 2:
-			apkUrl = "http://site.example/download/android/tfhybsh.apk";
+			apkUrl = "https://site.example/download/android/tfhybsh.apk";
 			break;
 		case 3:
-			apkUrl = "http://site.example/download/android/fthybsh.apk";
+			apkUrl = "https://site.example/download/android/fthybsh.apk";
 			break;
 		case 4:
-			apkUrl = "http://site.example/download/android/ttshybsh.apk";
+			apkUrl = "https://site.example/download/android/ttshybsh.apk";
 			break;
 		case 5:
-			apkUrl = "http://site.example/download/android/jzfhybsh.apk";
+			apkUrl = "https://site.example/download/android/jzfhybsh.apk";
 			break;
 		case 6:
-			apkUrl = "http://site.example/download/android/mfhybsh.apk";
+			apkUrl = "https://site.example/download/android/mfhybsh.apk";
 			break;
 		case 11:
-			apkUrl = "http://site.example/download/android/tdhybsh.apk";
+			apkUrl = "https://site.example/download/android/tdhybsh.apk";
 			break;
 		case 12:
-        	apkUrl = "http://site.example/download/android/xfbhybsh.apk";
+        	apkUrl = "https://site.example/download/android/xfbhybsh.apk";
 			break;
         case 13:
-            apkUrl = "http://site.example/download/android/pqrthybsh.apk";
+            apkUrl = "https://site.example/download/android/pqrthybsh.apk";
             break;
 		case 14:
-			apkUrl = "http://site.example/download/android/zsychybsh.apk";
+			apkUrl = "https://site.example/download/android/zsychybsh.apk";
 			break;
         case 15:
-           apkUrl = "http://site.example/download/android/ysxfhybsh.apk";
+           apkUrl = "https://site.example/download/android/ysxfhybsh.apk";
             break;
 		case 16:
-			apkUrl = "http://site.example/download/android/xinyizhifu.apk";
+			apkUrl = "https://site.example/download/android/xinyizhifu.apk";
 			break;
 		case 17:
-			apkUrl = "http://site.example/download/android/guoxinzhifu.apk";
+			apkUrl = "https://site.example/download/android/guoxinzhifu.apk";
 			break;
 		case 18:
-			apkUrl = "http://site.example/download/android/liqingyuan.apk";
+			apkUrl = "https://site.example/download/android/liqingyuan.apk";
 			break;
 		case 19:
-			apkUrl = "http://site.example/download/android/caifubao.apk";
+			apkUrl = "https://site.example/download/android/caifubao.apk";
 			break;
 		case 20:
-			apkUrl = "http://site.example/download/android/lszfhybsh.apk";
+			apkUrl = "https://site.example/download/android/lszfhybsh.apk";
 			break;
 		}
 		// Never null. It is either an apk address or "".
@@ -770,7 +770,7 @@ public class Constant {
 		// This branch returns a fixed string instead of building on TEZHI_CERT_URL. Reassigning
 		// TEZHI_CERT_URL at runtime therefore moves every other cert method but leaves this one
 		// unchanged.
-		return "http://cert-alt.example/merch/phone/phoneMicroMerchantInfo_addMerchantTermianalInfoByPhone.action";
+		return "https://cert-alt.example/merch/phone/phoneMicroMerchantInfo_addMerchantTermianalInfoByPhone.action";
 	}
 
 	/**
