@@ -131,19 +131,29 @@ public class BirthdayAndNoticeTest {
         StandIn.pullToRefresh(swipe);
         StandIn.waitFor("the refresh", () -> !swipe.isRefreshing());
         assertEquals(3, list.getAdapter().getCount());
+        // a refresh that fails, or finds nobody, stops the spinner too
+        StandIn.down(true);
+        StandIn.pullToRefresh(swipe);
+        StandIn.waitFor("the failed refresh", () -> !swipe.isRefreshing());
+        StandIn.down(false);
+        StandIn.data("members").clear();
+        StandIn.pullToRefresh(swipe);
+        StandIn.waitFor("the empty refresh", () -> !swipe.isRefreshing());
     }
 
     @Test
     public void aPictureFromTheAlbumGoesToItsSlotAndTheBanner() throws Exception {
         click(main, R.id.entry_notice);
         Intent open = shadowOf(main).getNextStartedActivity();
-        NoticeActivity notice = Robolectric.buildActivity(NoticeActivity.class, open).setup().get();
-        StandIn.waitFor("the slots", () -> notice.findViewById(R.id.image_prev2).getBackground() != null);
+        org.robolectric.android.controller.ActivityController<NoticeActivity> screen = Robolectric.buildActivity(NoticeActivity.class, open).setup();
+        StandIn.waitFor("the slots", () -> screen.get().findViewById(R.id.image_prev2).getBackground() != null);
 
-        click(notice, R.id.image_prev2);
+        click(screen.get(), R.id.image_prev2);
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(picker).clickOnItem(1);
-        Intent album = shadowOf(notice).getNextStartedActivity();
+        Intent album = shadowOf(screen.get()).getNextStartedActivity();
+        // the system may recreate the screen while the album is open
+        NoticeActivity notice = screen.recreate().get();
         assertEquals(Intent.ACTION_PICK, album.getAction());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, album.getData());
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shop-front.png");

@@ -229,6 +229,16 @@ public class MemberHomeTest {
         StandIn.waitFor("the next page", () -> list.getAdapter().getCount() == 23);
         assertEquals("0", ((Member) list.getAdapter().getItem(0)).getIsChecked());
         assertEquals("1", ((Member) list.getAdapter().getItem(1)).getIsChecked());
+
+        // a refresh that fails, or finds nobody, stops the spinner too
+        MySwipe swipe = (MySwipe) pick.findViewById(R.id.lv_data);
+        StandIn.down(true);
+        StandIn.pullToRefresh(swipe);
+        StandIn.waitFor("the failed refresh", () -> !swipe.isRefreshing());
+        StandIn.down(false);
+        StandIn.data("members").clear();
+        StandIn.pullToRefresh(swipe);
+        StandIn.waitFor("the empty refresh", () -> !swipe.isRefreshing());
     }
 
     @Test
@@ -307,6 +317,10 @@ public class MemberHomeTest {
         sms.type(R.id.et_message, five + "多");
         assertEquals(500, sms.text(R.id.et_message).length());
         assertEquals("推送短信内容不能超过500个汉字或1000个英文数字或字符", ShadowToast.getTextOfLatestToast());
+        // a block deleted at once frees all of its room
+        sms.type(R.id.et_message, five.substring(0, 10));
+        sms.type(R.id.et_message, five.substring(0, 10) + "多多");
+        assertEquals(12, sms.text(R.id.et_message).length());
     }
 
     @Test

@@ -341,6 +341,6 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        time.cancel();
     }
 }

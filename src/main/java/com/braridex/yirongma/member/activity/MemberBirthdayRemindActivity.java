@@ -240,6 +240,7 @@ public class MemberBirthdayRemindActivity extends BaseActivity implements View.O
                         } else if (status.equals("1")) {
                             mySwipe.loadAllData();
                             mySwipe.setLoading(false);
+                            mySwipe.setRefreshing(false);
                             if (currentPage == 0) {
                                 mySwipe.setVisibility(View.GONE);
                                 memberList.setVisibility(View.GONE);
@@ -257,9 +258,12 @@ public class MemberBirthdayRemindActivity extends BaseActivity implements View.O
             Response.ErrorListener errorListener = new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // Only the dialog is hidden; the swipe view's loading and refreshing state is
-                    // left as it was.
+                    // The swipe view stops too, and the page that failed is asked for again next
+                    // time.
                     hideProgressDialog();
+                    mySwipe.setRefreshing(false);
+                    mySwipe.setLoading(false);
+                    currentPage = Math.max(page - 1, 0);
                 }
             };
             try {

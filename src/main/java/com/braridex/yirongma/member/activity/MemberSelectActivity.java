@@ -242,6 +242,8 @@ public class MemberSelectActivity extends BaseActivity implements MemberSelected
                             mySwipe.loadAllData();
                         }
                     } else if ("3".equals(status)) {
+                        mySwipe.setRefreshing(false);
+                        mySwipe.setLoading(false);
                         // 第一页就没有数据时显示空视图
                         if (page == 0) {
                             mySwipe.setVisibility(View.INVISIBLE);
@@ -252,6 +254,8 @@ public class MemberSelectActivity extends BaseActivity implements MemberSelected
                     }
                     break;
                 case ERROR:
+                    mySwipe.setRefreshing(false);
+                    mySwipe.setLoading(false);
                     ToastUtil.shortShow(MemberSelectActivity.this, getResources().getString(R.string.network_err_info2));
                     break;
             }

@@ -85,9 +85,15 @@ public class NoticeActivity extends BasicActivity<BrandImagePresenter> implement
     /**
      * 1-based slot number of the last tapped preview. onActivityResult uses it as
      * imageViewIds[order - 1], and the upload sends it. While it is still 0, that lookup is index
-     * -1.
+     * -1. It is kept across a recreation while the camera or album is open.
      */
     private int order;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("order", order);
+    }
 
     @Override
     protected BrandImagePresenter getPresenter()
@@ -106,6 +112,9 @@ public class NoticeActivity extends BasicActivity<BrandImagePresenter> implement
     {
         super.onCreate(savedInstanceState);
         context = this;
+        if (savedInstanceState != null) {
+            order = savedInstanceState.getInt("order");
+        }
         ibBack = (LinearLayout) findViewById(R.id.ib_back);
         ibBack.setOnClickListener(this);
         findViewById(R.id.image_prev1).setOnClickListener(this);

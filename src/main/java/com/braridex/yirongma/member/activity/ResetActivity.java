@@ -161,13 +161,14 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
 
 		while (cursor.moveToNext()) {
 			String upswd=cursor.getString(cursor.getColumnIndex("upswd"));
-			if (upswd!=null||!"".equals(upswd)) {
+			if (upswd!=null&&!"".equals(upswd)) {
 				upadteData(HRTApplication.db);
 
 			}
 
 			LogUtils.dlyj(upswd+"查询单条密码");
 		}
+		cursor.close();
 	}
 	
 	private void upadteData(SQLiteDatabase db) {

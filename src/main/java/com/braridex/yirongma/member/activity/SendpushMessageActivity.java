@@ -654,13 +654,15 @@ public class SendpushMessageActivity extends BaseActivity implements View.OnClic
 				}
 			}
 		} else if (newStr.length() < oldStr.length()) {
-			//输入内容减少
-			String lastOldChar = oldStr.substring(oldStr.length() - 1, oldStr.length());
-			boolean isLastOldNumeric = (lastOldChar.getBytes().length % 3 == 0);
-			if (isLastOldNumeric) {
-				length = -2;
-			} else {
-				length = -1;
+			//输入内容减少：每个删去的字符都减去它的权重
+			for (int i = newStr.length(); i < oldStr.length(); i++) {
+				String lastOldChar = oldStr.substring(i, i + 1);
+				boolean isLastOldNumeric = (lastOldChar.getBytes().length % 3 == 0);
+				if (isLastOldNumeric) {
+					length -= 2;
+				} else {
+					length -= 1;
+				}
 			}
 		}
 		return length;
