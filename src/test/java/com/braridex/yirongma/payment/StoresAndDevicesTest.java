@@ -112,6 +112,36 @@ public class StoresAndDevicesTest {
     }
 
     @Test
+    public void codeListsPageByTwentyAndReloadFromTheTop() {
+        for (int n = 3; n <= 22; n++) {
+            Map<String, Object> code = new java.util.HashMap<>(StandIn.find("codes", "tid", "T0002"));
+            code.put("tid", "T09" + n);
+            code.put("tidName", n + "号收款码");
+            StandIn.data("codes").add(code);
+        }
+        ManageStoreActivity stores = stores(R.id.entry_codes);
+        list(stores, R.id.lv_branch_shop).performItemClick(null, 0, 0);
+        org.robolectric.android.controller.ActivityController<CollectionCodeManagerAty> codes = org.robolectric.Robolectric
+                .buildActivity(CollectionCodeManagerAty.class, shadowOf(stores).getNextStartedActivity()).setup();
+        waitForRows(codes.get(), R.id.lv_code_list, 20);
+        StandIn.loadMore((MySwipe) codes.get().findViewById(R.id.lv_query_clerk), list(codes.get(), R.id.lv_code_list));
+        waitForRows(codes.get(), R.id.lv_code_list, 22);
+        assertEquals("1号收款码", codeName(codes.get(), R.id.lv_code_list, 0));
+        // back from a code's details: from the top again
+        codes.pause().resume();
+        waitForRows(codes.get(), R.id.lv_code_list, 20);
+        assertEquals("1号收款码", codeName(codes.get(), R.id.lv_code_list, 0));
+
+        // the same on the devices' code tab
+        CheckEquipManagerActivity equip = org.robolectric.Robolectric.buildActivity(CheckEquipManagerActivity.class,
+                new Intent().putExtra("storeId", "S001")).setup().get();
+        waitForRows(equip, R.id.lv_code_list, 20);
+        StandIn.loadMore((MySwipe) equip.findViewById(R.id.lv_query_clerk), list(equip, R.id.lv_code_list));
+        waitForRows(equip, R.id.lv_code_list, 22);
+        assertEquals("1号收款码", codeName(equip, R.id.lv_code_list, 0));
+    }
+
+    @Test
     public void bindANewCodeToAStore() {
         CollectionCodeManagerAty codes = tapStore(stores(R.id.entry_codes), 1, CollectionCodeManagerAty.class);
         click(codes, R.id.bind_collection_code);
