@@ -210,6 +210,19 @@ public final class StandIn {
     }
 
     /**
+     * A pull while the stand-in is down, then one that finds no member: each stops the spinner.
+     */
+    public static void failedAndEmptyRefreshesStop(com.braridex.yirongma.common.view.MySwipe swipe) {
+        down(true);
+        pullToRefresh(swipe);
+        waitFor("the failed refresh", () -> !swipe.isRefreshing());
+        down(false);
+        data("members").clear();
+        pullToRefresh(swipe);
+        waitFor("the empty refresh", () -> !swipe.isRefreshing());
+    }
+
+    /**
      * Scrolls the list to its end and lets it come to rest, as a finger would, so the next page loads.
      */
     public static void loadMore(com.braridex.yirongma.common.view.MySwipe swipe, android.widget.ListView list) {

@@ -131,14 +131,7 @@ public class BirthdayAndNoticeTest {
         StandIn.pullToRefresh(swipe);
         StandIn.waitFor("the refresh", () -> !swipe.isRefreshing());
         assertEquals(3, list.getAdapter().getCount());
-        // a refresh that fails, or finds nobody, stops the spinner too
-        StandIn.down(true);
-        StandIn.pullToRefresh(swipe);
-        StandIn.waitFor("the failed refresh", () -> !swipe.isRefreshing());
-        StandIn.down(false);
-        StandIn.data("members").clear();
-        StandIn.pullToRefresh(swipe);
-        StandIn.waitFor("the empty refresh", () -> !swipe.isRefreshing());
+        StandIn.failedAndEmptyRefreshesStop(swipe);
     }
 
     @Test

@@ -230,15 +230,7 @@ public class MemberHomeTest {
         assertEquals("0", ((Member) list.getAdapter().getItem(0)).getIsChecked());
         assertEquals("1", ((Member) list.getAdapter().getItem(1)).getIsChecked());
 
-        // a refresh that fails, or finds nobody, stops the spinner too
-        MySwipe swipe = (MySwipe) pick.findViewById(R.id.lv_data);
-        StandIn.down(true);
-        StandIn.pullToRefresh(swipe);
-        StandIn.waitFor("the failed refresh", () -> !swipe.isRefreshing());
-        StandIn.down(false);
-        StandIn.data("members").clear();
-        StandIn.pullToRefresh(swipe);
-        StandIn.waitFor("the empty refresh", () -> !swipe.isRefreshing());
+        StandIn.failedAndEmptyRefreshesStop((MySwipe) pick.findViewById(R.id.lv_data));
     }
 
     @Test
