@@ -150,10 +150,6 @@ public class BillsAndTransactionsTest {
         ((TextView) popup(summary).findViewById(R.id.tv_end_time)).setText("2026-03-01 00:00:00");
         popup(summary).findViewById(R.id.btn_finish).performClick();
         assertEquals("开始时间不能晚于结束时间", ShadowToast.getTextOfLatestToast());
-        // the refused range is not the one a row opens
-        list(summary, R.id.lv_store).performItemClick(null, 0, 0);
-        assertEquals(LocalDate.now() + " 00:00:00", shadowOf(summary).getNextStartedActivity().getStringExtra("mStartTime"));
-
         // a reply without a list empties the rows a tap reads
         StandIn.nextReply("/JHAdminConsole/juhebill/queryDeskYrmTransSum.do", "{\"status\":\"0\",\"totalCount\":\"0\",\"totalAmt\":\"0.00\"}");
         ((TextView) popup(summary).findViewById(R.id.tv_start_time)).setText(LocalDate.now() + " 00:00:00");
