@@ -24,23 +24,21 @@ public class CommentMethod {
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		String version = packInfo.versionName;
-		return version;
+		return packInfo.versionName;
 	}
 	/**
 	 * 获取设备唯一标识符
 	 */
 	public static String getDeviceID(Context context){
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String qqDevicesOne = tm.getDeviceId();
+		String deviceId = tm.getDeviceId();
 
 		// A null or empty telephony id both fall back to the settings ANDROID_ID value.
-		if(qqDevicesOne==null||"".equals(qqDevicesOne)){
-			String androidID = Settings.System.getString(context.getContentResolver(),
+		if(deviceId==null||"".equals(deviceId)){
+			deviceId = Settings.System.getString(context.getContentResolver(),
 					Settings.System.ANDROID_ID);
-			qqDevicesOne = androidID;
 		}
-		return qqDevicesOne;
+		return deviceId;
 	}
 	/**
 	 * 组装更新POS信息的请求参数

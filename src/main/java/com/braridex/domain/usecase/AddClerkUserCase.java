@@ -41,9 +41,9 @@ public class AddClerkUserCase extends UseCase {
     /**
      * An IOException is only printed, so execute returns normally even when sending fails.
      */
-    private void addClerkDetail(RequestBody jsonObject) {
+    private void addClerkDetail(RequestBody params) {
         try {
-            request.addClerkDetail(jsonObject);
+            request.addClerkDetail(params);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -35,9 +35,9 @@ public class BindReceiptCodeUseCase extends UseCase {
     /**
      * Shared wrapper that prints an IOException instead of passing it to the caller of execute.
      */
-    private void bindReceiptCode(RequestBody jsonObject) {
+    private void bindReceiptCode(RequestBody params) {
         try {
-            request.bindReceiptCode(jsonObject);
+            request.bindReceiptCode(params);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -40,9 +40,9 @@ public class BusinessUserUseCase extends UseCase {
     /**
      * An IOException is printed and not rethrown, so execute cannot report the failure.
      */
-    private void bindReceiptCode(RequestBody jsonObject) {
+    private void bindReceiptCode(RequestBody params) {
         try {
-            request.bindReceiptCode(jsonObject);
+            request.bindReceiptCode(params);
         } catch (IOException e) {
             e.printStackTrace();
         }

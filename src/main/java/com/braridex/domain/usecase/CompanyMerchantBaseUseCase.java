@@ -41,24 +41,24 @@ public class CompanyMerchantBaseUseCase extends UseCase {
      * Each helper wraps one request and prints any IOException, so execute never throws and
      * callers get no failure signal.
      */
-    private void getProvinceName(RequestBody jsonObject){
+    private void getProvinceName(RequestBody params){
         try {
-            request.getProvinceRequest(jsonObject);
+            request.getProvinceRequest(params);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
-    private void getCityName(RequestBody jsonObject){
+    private void getCityName(RequestBody params){
         try {
-            request.getCityRequest(jsonObject);
+            request.getCityRequest(params);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    private void getMerChantInfo(RequestBody jsonObject){
+    private void getMerChantInfo(RequestBody params){
         try {
-            request.getMerChantInfoRequest(jsonObject);
+            request.getMerChantInfoRequest(params);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -67,16 +67,16 @@ public class CompanyMerchantBaseUseCase extends UseCase {
      * QUERY_TERMAIL_NUMBER is sent through getTidRequest, and the helper name differs from the
      * request name.
      */
-    private void queryTermailNumber(RequestBody jsonObject){
+    private void queryTermailNumber(RequestBody params){
         try {
-            request.getTidRequest(jsonObject);
+            request.getTidRequest(params);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
-    private void queryMachineNumber(RequestBody jsonObject){
+    private void queryMachineNumber(RequestBody params){
         try {
-            request.queryMachineNumber(jsonObject);
+            request.queryMachineNumber(params);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -60,24 +60,24 @@ public class CompanyMerchantUseCase extends UseCase {
      * These lookups mirror CompanyMerchantBaseUseCase and likewise print an IOException instead of
      * rethrowing it.
      */
-    private void getProvinceName(RequestBody jsonObject){
+    private void getProvinceName(RequestBody params){
         try {
-            request.getProvinceRequest(jsonObject);
+            request.getProvinceRequest(params);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
-    private void getCityName(RequestBody jsonObject){
+    private void getCityName(RequestBody params){
         try {
-            request.getCityRequest(jsonObject);
+            request.getCityRequest(params);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    private void getMerChantInfo(RequestBody jsonObject){
+    private void getMerChantInfo(RequestBody params){
         try {
-            request.getMerChantInfoRequest(jsonObject);
+            request.getMerChantInfoRequest(params);
         } catch (IOException e) {
             e.printStackTrace();
         }

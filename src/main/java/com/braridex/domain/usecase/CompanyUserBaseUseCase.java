@@ -52,9 +52,9 @@ public class CompanyUserBaseUseCase extends UseCase {
     /**
      * An IOException is only printed and never reaches the caller.
      */
-    private void bindReceiptCode(RequestBody jsonObject) {
+    private void bindReceiptCode(RequestBody params) {
         try {
-            request.bindReceiptCode(jsonObject);
+            request.bindReceiptCode(params);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -59,7 +59,7 @@ public class Constant {
     private static final String PATH_POS = "/JHAdminConsole";
 
     /**
-     * Not final: getURL3() overwrites it with the mobile host when AGENT_ID_DIFF is "1", so later
+     * Not final: getPosURL() overwrites it with the mobile host when AGENT_ID_DIFF is "1", so later
      * reads see the overwritten value.
      */
     public static String RELEASE_URL_POS = "https://api.merchant-gateway.example/JHAdminConsole";
@@ -101,7 +101,7 @@ public class Constant {
     public static final String DEBUG_URL_H5 = HTTPS + TEST_H5_HOST_HYB + H5_PATH_HYB_TEST;
     public static final String UAT_URL_H5 = HTTPS + H5_HOST_HYB_UAT + H5_PATH_HYB_UAT;
     /**
-     * The only release URL that is final and that no getURL method rewrites.
+     * The only release URL that is final and that no get...URL method rewrites.
      */
     public static final String RELEASE_URL_H5 = HTTPS + H5_HOST_HYB + H5_PATH_HYB;
 
@@ -110,12 +110,12 @@ public class Constant {
     private static final String PATH_SD_UAT = "/JHAdminConsole";
     private static final String PATH_SD = "/JHAdminConsole";
     /**
-     * Always the release host; no flag or getURL method changes it.
+     * Always the release host; no flag or get...URL method changes it.
      */
     public static final String URL_SD = HTTPS + KUAIJIE_PAY + PATH_SD;
     public static final String UAT_URL_PD = HTTPS + UAT_PATH_QUERY_PD + PATH_SD_UAT;
     /**
-     * Rewritten by both getURL6() and getURL7() when AGENT_ID_DIFF is "1".
+     * Rewritten by both getQuickPandanURL() and getHyb2URL() when AGENT_ID_DIFF is "1".
      */
     public static String RELEASE_URL_PD = "https://api.merchant-gateway.example/JHAdminConsole";
     /*********************************************** 交易回单 ***********************************************/
@@ -123,98 +123,87 @@ public class Constant {
     public static final String DEBUG_URL_RECEIPT = HTTPS + TEST_SERVER + PATH_XPAY;
     public static final String UAT_URL_RECEIPT = "https://receipt.payment-portal.example/YRMComboPayment";
     /**
-     * With AGENT_ID_DIFF "1", getURL4() replaces both host and path.
+     * With AGENT_ID_DIFF "1", getReceiptURL() replaces both host and path.
      */
     public static String RELEASE_URL_RECEIPT = "https://receipt.payment-portal.example/YRMComboPayment";
 
     // 须在上面的 RELEASE_URL_* 初始化之后计算
-    public static final String URL_BAODAN = getURL();
+    public static final String URL_BAODAN = getBaodanURL();
 
-    public static final String URL_HYB = getURL2();
+    public static final String URL_HYB = getHybURL();
 
-    public static final String URL_POS = getURL3();
+    public static final String URL_POS = getPosURL();
 
-    public static final String URL_QUICK_PAY = getURL5();
-    public static final String URL_RECEIPT = getURL4();
+    public static final String URL_QUICK_PAY = getQuickPayURL();
+    public static final String URL_RECEIPT = getReceiptURL();
     /**
-     * getURL6() runs before getURL7(). Both may write RELEASE_URL_PD and both read it right after,
-     * so URL_QUICK_PANDAN and URL_HYB2 get the same release value.
+     * getQuickPandanURL() runs before getHyb2URL(). Both may write RELEASE_URL_PD and both read
+     * it right after, so URL_QUICK_PANDAN and URL_HYB2 get the same release value.
      */
-    public static final String URL_QUICK_PANDAN = getURL6();
-    public static final String URL_HYB2 = getURL7();
-    public static final String URL_H5 = getURL8();
+    public static final String URL_QUICK_PANDAN = getQuickPandanURL();
+    public static final String URL_HYB2 = getHyb2URL();
+    public static final String URL_H5 = getH5URL();
 
     /**
      * In debug mode, isStatus "1" selects the UAT URL, and any other value, "2" included, selects
      * the debug URL. In release mode, AGENT_ID_DIFF "1" first overwrites RELEASE_URL_BAODAN with
      * the mobile host, so the change outlives this call.
      */
-    public static String getURL() {
-        String URL = "https://api.merchant-gateway.example/JHAdminConsole";
+    public static String getBaodanURL() {
         if (Constant.isDebugStatus) {
             LogUtil.i("测试路径");
-            String host = "1".equals(Constant.isStatus) ? UAT_URL_BAODAN : DEBUG_URL_BAODAN;
-            return host;
+            return "1".equals(Constant.isStatus) ? UAT_URL_BAODAN : DEBUG_URL_BAODAN;
 
         } else {
             if (AGENT_ID_DIFF.equals("1")) {
                 RELEASE_URL_BAODAN = "https://mobile.merchant-gateway.example/JHAdminConsole";
             }
             LogUtil.i("生产路径");
-            URL = RELEASE_URL_BAODAN;
+            return RELEASE_URL_BAODAN;
         }
-        return URL;
     }
 
     /**
-     * Same selection as getURL(), applied to RELEASE_URL_HYB.
+     * Same selection as getBaodanURL(), applied to RELEASE_URL_HYB.
      */
-    public static String getURL2() {
-        String URL = "https://api.merchant-gateway.example/JHAdminConsole";
+    public static String getHybURL() {
         if (Constant.isDebugStatus) {
             LogUtil.i("测试路径");
-            String host = "1".equals(Constant.isStatus) ? UAT_URL_HYB : DEBUG_URL_HYB;
-            return host;
+            return "1".equals(Constant.isStatus) ? UAT_URL_HYB : DEBUG_URL_HYB;
 
         } else {
             if (AGENT_ID_DIFF.equals("1")) {
                 RELEASE_URL_HYB = "https://mobile.merchant-gateway.example/JHAdminConsole";
             }
             LogUtil.i("生产路径");
-            URL = RELEASE_URL_HYB;
+            return RELEASE_URL_HYB;
         }
-        return URL;
     }
 
     /**
-     * Same selection as getURL(), over the POS URLs. Its release branch rewrites RELEASE_URL_POS.
+     * Same selection as getBaodanURL(), over the POS URLs. Its release branch rewrites RELEASE_URL_POS.
      */
-    public static String getURL3() {
-        String URL = "https://api.merchant-gateway.example/JHAdminConsole";
+    public static String getPosURL() {
         if (Constant.isDebugStatus) {
             LogUtil.i("测试路径");
-            String host = "1".equals(Constant.isStatus) ? UAT_URL_POS : DEBUG_URL_BAODAN;
-            return host;
+            return "1".equals(Constant.isStatus) ? UAT_URL_POS : DEBUG_URL_BAODAN;
 
         } else {
             LogUtil.i("生产路径");
             if (AGENT_ID_DIFF.equals("1")) {
                 RELEASE_URL_POS = "https://mobile.merchant-gateway.example/JHAdminConsole";
             }
-            URL = RELEASE_URL_POS;
+            return RELEASE_URL_POS;
         }
-        return URL;
     }
 
     /**
      * 交易回单
      */
-    public static String getURL4() {
-        String URL = "https://receipt.payment-portal.example/YRMComboPayment";
+    public static String getReceiptURL() {
         if (Constant.isDebugStatus) {
             LogUtil.i("测试路径");
-            String host = "1".equals(Constant.isStatus) ? UAT_URL_RECEIPT : DEBUG_URL_RECEIPT;
-            return host;
+            return "1".equals(Constant.isStatus) ? UAT_URL_RECEIPT : DEBUG_URL_RECEIPT;
 
         } else {
             // Release mode with AGENT_ID_DIFF "1" switches to a different host and to the
@@ -223,86 +212,73 @@ public class Constant {
                 RELEASE_URL_RECEIPT = "https://pay.merchant-gateway.example/LMFComboPayment";
             }
             LogUtil.i("生产路径");
-            URL = RELEASE_URL_RECEIPT;
+            return RELEASE_URL_RECEIPT;
         }
-        return URL;
     }
 
     /**
      * 快捷支付
      */
-    public static String getURL5() {
-        String URL = "https://api.merchant-gateway.example/JHAdminConsole";
+    public static String getQuickPayURL() {
         if (Constant.isDebugStatus) {
             LogUtil.i("测试路径");
-            String host = "1".equals(Constant.isStatus) ? UAT_URL_KUAIJIE_PAY : DEBUG_URL_KUAIJIE_PAY;
-            return host;
+            return "1".equals(Constant.isStatus) ? UAT_URL_KUAIJIE_PAY : DEBUG_URL_KUAIJIE_PAY;
 
         } else {
             if (AGENT_ID_DIFF.equals("1")) {
                 RELEASE_URL_KUAIJIE_PAY = "https://mobile.merchant-gateway.example/JHAdminConsole";
             }
             LogUtil.i("生产路径");
-            URL = RELEASE_URL_KUAIJIE_PAY;
+            return RELEASE_URL_KUAIJIE_PAY;
         }
-        return URL;
     }
 
     /**
      * 二维码支付凭单打印
      */
-    public static String getURL6() {
-        String URL = "https://api.merchant-gateway.example/JHAdminConsole";
+    public static String getQuickPandanURL() {
         if (Constant.isDebugStatus) {
             LogUtil.i("测试路径");
-            String host = "1".equals(Constant.isStatus) ? UAT_URL_PD : DEBUG_URL_POS;
-            return host;
+            return "1".equals(Constant.isStatus) ? UAT_URL_PD : DEBUG_URL_POS;
 
         } else {
             if (AGENT_ID_DIFF.equals("1")) {
                 RELEASE_URL_PD = "https://mobile.merchant-gateway.example/JHAdminConsole";
             }
             LogUtil.i("生产路径");
-            URL = RELEASE_URL_PD;
+            return RELEASE_URL_PD;
         }
-        return URL;
     }
 
     /**
      * 聚合支付刷卡凭单打印
      */
-    public static String getURL7() {
-        String URL = "https://api.merchant-gateway.example/JHAdminConsole";
+    public static String getHyb2URL() {
         if (Constant.isDebugStatus) {
             LogUtil.i("测试路径");
-            String host = "1".equals(Constant.isStatus) ? UAT_URL_HYB : DEBUG_URL_HYB2;
-            return host;
+            return "1".equals(Constant.isStatus) ? UAT_URL_HYB : DEBUG_URL_HYB2;
 
         } else {
             if (AGENT_ID_DIFF.equals("1")) {
                 RELEASE_URL_PD = "https://mobile.merchant-gateway.example/JHAdminConsole";
             }
             LogUtil.i("生产路径");
-            URL = RELEASE_URL_PD;
+            return RELEASE_URL_PD;
         }
-        return URL;
     }
 
     /**
      * H5路径
      */
-    public static String getURL8() {
-        String URL = "https://pay.merchant-gateway.example/JHAdminConsole/HrtAppHtml";
+    public static String getH5URL() {
         if (Constant.isDebugStatus) {
             LogUtil.i("测试路径");
-            String host = "1".equals(Constant.isStatus) ? UAT_URL_H5 : DEBUG_URL_H5;
-            return host;
+            return "1".equals(Constant.isStatus) ? UAT_URL_H5 : DEBUG_URL_H5;
 
         } else {
             LogUtil.i("生产路径");
-            URL = RELEASE_URL_H5;
+            return RELEASE_URL_H5;
         }
-        return URL;
     }
 
 }

@@ -62,8 +62,7 @@ public final class FormatUtils {
         } else {
             // Only the last 4 are kept, whatever the length: "6222021234567890" gives "**** ****
             // **** 7890".
-            String newbankCard = "**** **** **** " + bankCard.substring(bankCard.length() - 4, bankCard.length());
-            return newbankCard.toUpperCase();
+            return ("**** **** **** " + bankCard.substring(bankCard.length() - 4, bankCard.length())).toUpperCase();
         }
     }
 
@@ -74,8 +73,7 @@ public final class FormatUtils {
         Date date = new Date();
         // A new formatter per call, because SimpleDateFormat is not thread-safe.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateStr = formatter.format(date);
-        return dateStr;
+        return formatter.format(date);
     }
 
     /**
@@ -85,8 +83,7 @@ public final class FormatUtils {
         // Compact 14-digit timestamp, yyyyMMddHHmmss.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         Date curDate = new Date(System.currentTimeMillis());
-        String str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     /**

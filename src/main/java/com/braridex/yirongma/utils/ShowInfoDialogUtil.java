@@ -40,17 +40,14 @@ public class ShowInfoDialogUtil implements View.OnClickListener {
         TextView tv_content = (TextView) popupWindowView.findViewById(R.id.content);
         TextView tv_title = (TextView) popupWindowView.findViewById(R.id.title);
         // Title and content are parsed as HTML, so markup in them is rendered.
-        CharSequence charSequence_content = Html.fromHtml(content);
-        CharSequence charSequence_title = Html.fromHtml(title);
-        tv_title.setText(charSequence_title);
-        tv_content.setText(charSequence_content);
+        tv_title.setText(Html.fromHtml(title));
+        tv_content.setText(Html.fromHtml(content));
         mDialog.show();
     }
 
 
     @Override
     public void onClick(View v) {
-        v.getId();
         // Dismisses the button's own dialog, only if it is still showing.
         Dialog dialog = (Dialog) ((View) v.getParent()).getTag();
         if (dialog != null && dialog.isShowing()) {

@@ -10,8 +10,7 @@ public class StringFormatUtil {
         // Null or empty input gives a fixed message, not an empty string.
         if (originStr != null && !"".equals(originStr)){
             // Removes every "-": "6222-0212" gives "62220212".
-            String formatStr =originStr.replaceAll("-","");
-            return  formatStr;
+            return originStr.replaceAll("-","");
         }
         return  "input a null or no content string";
     }

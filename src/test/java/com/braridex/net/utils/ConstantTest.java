@@ -42,21 +42,21 @@ public class ConstantTest {
     public void debugModePicksUatForOneAndTheTestServerOtherwise() {
         Constant.isDebugStatus = true;
         Constant.isStatus = "1";
-        assertEquals("https://uat.merchant-gateway.example/JHAdminConsole", Constant.getURL2());
-        assertEquals(Constant.UAT_URL_RECEIPT, Constant.getURL4());
+        assertEquals("https://uat.merchant-gateway.example/JHAdminConsole", Constant.getHybURL());
+        assertEquals(Constant.UAT_URL_RECEIPT, Constant.getReceiptURL());
         Constant.isStatus = "2";
-        assertEquals("https://test.merchant-gateway.example/JHAdminConsole", Constant.getURL());
-        assertEquals("https://test.merchant-gateway.example/YRMComboPayment", Constant.getURL4());
-        assertEquals("https://test.merchant-gateway.example/JHAdminConsole/HrtAppHtml", Constant.getURL8());
+        assertEquals("https://test.merchant-gateway.example/JHAdminConsole", Constant.getBaodanURL());
+        assertEquals("https://test.merchant-gateway.example/YRMComboPayment", Constant.getReceiptURL());
+        assertEquals("https://test.merchant-gateway.example/JHAdminConsole/HrtAppHtml", Constant.getH5URL());
     }
 
     @Test
     public void secondAgentMovesReleaseUrlsToTheMobileHostButNotH5() {
         Constant.AGENT_ID_DIFF = "1";
-        assertEquals(MOBILE, Constant.getURL());
-        assertEquals(MOBILE, Constant.getURL7());
-        assertEquals("https://pay.merchant-gateway.example/LMFComboPayment", Constant.getURL4());
-        assertEquals(Constant.RELEASE_URL_H5, Constant.getURL8());
+        assertEquals(MOBILE, Constant.getBaodanURL());
+        assertEquals(MOBILE, Constant.getHyb2URL());
+        assertEquals("https://pay.merchant-gateway.example/LMFComboPayment", Constant.getReceiptURL());
+        assertEquals(Constant.RELEASE_URL_H5, Constant.getH5URL());
         // the rewrite outlives the call
         assertEquals(MOBILE, Constant.RELEASE_URL_BAODAN);
     }

@@ -1,5 +1,6 @@
 package com.braridex.yirongma.common.util.jpush;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -29,7 +30,7 @@ public class JPushUtils {
                     callback.gotResult(6003, alias, tags);
                     return;
                 }
-                HRTApplication.getInstance().getSharedPreferences(PREFS, 0).edit().putString("alias", alias).commit();
+                HRTApplication.getInstance().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString("alias", alias).commit();
                 callback.gotResult(0, alias, tags);
             }
         });
