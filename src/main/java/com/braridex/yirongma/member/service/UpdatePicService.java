@@ -122,16 +122,16 @@ public class UpdatePicService extends Service {
     }
 
     /**
-    * mLauncher1为显示的图标，mLauncher2， mLauncher3为不显示的图标
+    * shownLauncher为显示的图标，hiddenLauncher， otherHiddenLauncher为不显示的图标
     */
     private void changeLauncher(
-            ComponentName mLauncher1, ComponentName mLauncher2, ComponentName mLauncher3) {
+            ComponentName shownLauncher, ComponentName hiddenLauncher, ComponentName otherHiddenLauncher) {
         Log.i("xjz111", "changeLauncher走到了");
             // The first argument is enabled and the other two disabled. All callers pass three
             // distinct components, so one launcher entry stays enabled.
-            disableComponent(mLauncher2);
-            disableComponent(mLauncher3);
-            enableComponent(mLauncher1);
+            disableComponent(hiddenLauncher);
+            disableComponent(otherHiddenLauncher);
+            enableComponent(shownLauncher);
     }
 
     @Override

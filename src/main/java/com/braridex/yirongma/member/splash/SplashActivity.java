@@ -170,8 +170,7 @@ public class SplashActivity extends Activity {
 
         Constant.changed = 1;
         // Copies the agent id into the net module's Constant in string form.
-        String agentIdDiff = String.valueOf(Constant.AGENT_ID_DIFF);
-        com.braridex.net.utils.Constant.AGENT_ID_DIFF = agentIdDiff;
+        com.braridex.net.utils.Constant.AGENT_ID_DIFF = String.valueOf(Constant.AGENT_ID_DIFF);
         // 初始化
         HRTApplication.getInstance().init();
 
@@ -406,8 +405,7 @@ public class SplashActivity extends Activity {
             requestBody.put("appType", HRTApplication.getInstance().getApplicationContext().getResources().getString(R.string.appType));
             requestBody.put("os", "1");
             LogUtils.d("jsonRequest==" + requestBody);
-            JsonObjectRequest jsonRequest = null;
-            jsonRequest = new JsonObjectRequest(Request.Method.POST,
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST,
                     "https://api.merchant.example/JHAdminConsole/merchant/queryVersion.do", requestBody,
                     listener, errorlistener);
             // The timeout is 1,000,000 ms (about 16.7 minutes). With -1 retries, Volley never

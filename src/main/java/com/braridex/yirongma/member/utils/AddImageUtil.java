@@ -2,6 +2,7 @@ package com.braridex.yirongma.member.utils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -86,7 +87,7 @@ public class AddImageUtil {
 		
 		// Alpha is zero, so this background is fully transparent; having a background set is what
 		// lets outside touches dismiss the popup.
-		ColorDrawable cd = new ColorDrawable(0x000000);  
+		ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);  
         mPopupWindow.update();  
         mPopupWindow.setTouchable(true);  
         // Focusable so the back key closes the popup.
@@ -166,7 +167,7 @@ public class AddImageUtil {
 			}
 		});
 		
-		ColorDrawable cd = new ColorDrawable(0x000000);  
+		ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);  
         mPopupWindow.update();  
         mPopupWindow.setTouchable(true);  
         mPopupWindow.setFocusable(true);

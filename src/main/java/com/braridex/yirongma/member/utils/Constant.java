@@ -780,9 +780,9 @@ public class Constant {
 		// These actions live under "/sysAdmin" on the chosen host, not under "/phone" like the
 		// methods above.
 		if (AGENT_ID == 0) {
-			return "" + CERT_URL + "/sysAdmin/merchantAuthenticity_addMerchantAuthInfo.action";
+			return CERT_URL + "/sysAdmin/merchantAuthenticity_addMerchantAuthInfo.action";
 		}
-		return "" + TEZHI_CERT_URL + "/sysAdmin/merchantAuthenticity_addMerchantAuthInfo.action";
+		return TEZHI_CERT_URL + "/sysAdmin/merchantAuthenticity_addMerchantAuthInfo.action";
 	}
 
 
@@ -800,17 +800,17 @@ public class Constant {
 	public static String queryChangeToStatus() {
 		// Same AGENT_ID rule as the other cert methods, on the "/sysAdmin" path.
 		if (AGENT_ID == 0) {
-			return "" + CERT_URL + "/sysAdmin/merchantTaskDetail5_queryChangeT0Status.action";
+			return CERT_URL + "/sysAdmin/merchantTaskDetail5_queryChangeT0Status.action";
 		}
-		return "" + TEZHI_CERT_URL + "/sysAdmin/merchantTaskDetail5_queryChangeT0Status.action";
+		return TEZHI_CERT_URL + "/sysAdmin/merchantTaskDetail5_queryChangeT0Status.action";
 	}
 
 	public static String addMerchantTaskDetail5Data() {
 		// Same AGENT_ID rule, on the "/sysAdmin" path.
 		if (AGENT_ID == 0) {
-			return "" + CERT_URL + "/sysAdmin/merchantTaskDetail5_addMerchantTaskDetail5Data.action";
+			return CERT_URL + "/sysAdmin/merchantTaskDetail5_addMerchantTaskDetail5Data.action";
 		}
-		return "" + TEZHI_CERT_URL + "/sysAdmin/merchantTaskDetail5_addMerchantTaskDetail5Data.action";
+		return TEZHI_CERT_URL + "/sysAdmin/merchantTaskDetail5_addMerchantTaskDetail5Data.action";
 	}
 
 

@@ -2,7 +2,6 @@ package com.braridex.yirongma.member.lib.internal;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import com.braridex.yirongma.R;
 
@@ -16,7 +15,7 @@ public class SpecialTopLoadingLayout extends BaseLoadingLayout {
 
 		// The special header layout is inflated into this view. Every override below is empty, so
 		// state changes and label or color setters never alter the inflated header.
-		ViewGroup header = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.pull_to_refresh_header_special, this);
+		LayoutInflater.from(context).inflate(R.layout.pull_to_refresh_header_special, this);
     }
 
 	@Override

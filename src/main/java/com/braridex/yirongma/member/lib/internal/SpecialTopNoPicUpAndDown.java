@@ -2,7 +2,6 @@ package com.braridex.yirongma.member.lib.internal;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import com.braridex.yirongma.R;
 
@@ -17,7 +16,7 @@ public class SpecialTopNoPicUpAndDown extends BaseLoadingLayout {
         // This inflates the up/down header variant without a picture into this view. Every
         // override below is empty, so state changes and label or color setters leave the inflated
         // header exactly as the layout file defines it.
-        ViewGroup header = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.pull_to_refresh_header_special_nopic_up_down, this);
+        LayoutInflater.from(context).inflate(R.layout.pull_to_refresh_header_special_nopic_up_down, this);
     }
 
     @Override
