@@ -170,7 +170,6 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 
         if (!TextUtils.isEmpty(loginName) && loginName.length() >= 11) {
             showProgressDialog("");
-            VolleySingleton.getInstance(FindPasswordActivity.this).getRequestQueue();
             Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -246,7 +245,6 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
             Toast.makeText(FindPasswordActivity.this, getResources().getString(R.string.null_verification_code), Toast.LENGTH_LONG).show();
         } else {
             showProgressDialog("");
-            VolleySingleton.getInstance(FindPasswordActivity.this).getRequestQueue();
             Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {

@@ -59,7 +59,7 @@ public class MemberBirthdayRemindActivity extends BaseActivity implements View.O
     private String[]                               currentData     = {"", ""};
     private String                                 startDate, endDate, data;
     private Date                                   timeDate, startTimeDate, endTimeDate;
-    long                                           timeDates, srartTime, endTimes;
+    long                                           timeDates, startTimes, endTimes;
     /**
      * The pattern has no year, so parsed dates all fall in the same base year. Start and end are
      * compared by month and day only, which means a December-to-January range is refused.
@@ -100,14 +100,14 @@ public class MemberBirthdayRemindActivity extends BaseActivity implements View.O
         int day = intent.getIntExtra("day", 0);
         int typeOder = intent.getIntExtra("typeOder", 0);
         if (typeOder == 1) {
-            ToData(month, day);
+            toMonthDay(month, day);
             // Kept in the field, so paging and refresh afterwards stay on this day.
             currentData = new String[]{data, data};
-            getListByCondition(currentData, currentPage, 20);
+            getListByCondition(currentData, currentPage, Constant.PAGE_SIZE);
 
         } else {
             String[] currentData = {"", ""};
-            getListByCondition(currentData, currentPage, 20);
+            getListByCondition(currentData, currentPage, Constant.PAGE_SIZE);
         }
 
 
@@ -116,7 +116,7 @@ public class MemberBirthdayRemindActivity extends BaseActivity implements View.O
     /**
      * Stores the formatted day in the field data as well as returning it.
      */
-    private String ToData(int month, int day) {
+    private String toMonthDay(int month, int day) {
 
         if (month < 10) {
             if (day < 10) {
@@ -151,10 +151,10 @@ public class MemberBirthdayRemindActivity extends BaseActivity implements View.O
                         // The page number is raised before the request. On success it is
                         // overwritten by the page the server echoes back.
                         currentPage++;
-                        getListByCondition(currentData1, currentPage, 20);
+                        getListByCondition(currentData1, currentPage, Constant.PAGE_SIZE);
                     } else {
                         currentPage++;
-                        getListByCondition(currentData, currentPage, 20);
+                        getListByCondition(currentData, currentPage, Constant.PAGE_SIZE);
                     }
 
 
@@ -179,7 +179,7 @@ public class MemberBirthdayRemindActivity extends BaseActivity implements View.O
                 if (!TextUtils.isEmpty(startTime.getText().toString()) && !TextUtils.isEmpty(endTime.getText().toString())) {//有开始日期和截止日期
                     save();
                 } else {//没有开始日期和截止日期
-                    getListByCondition(currentData, currentPage, 20);
+                    getListByCondition(currentData, currentPage, Constant.PAGE_SIZE);
                 }
             }
         });
@@ -198,7 +198,6 @@ public class MemberBirthdayRemindActivity extends BaseActivity implements View.O
                 showProgressDialog(null);
                 flag = false;
             }
-            VolleySingleton.getInstance(this).getRequestQueue();
             Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -291,7 +290,7 @@ public class MemberBirthdayRemindActivity extends BaseActivity implements View.O
 
 
     ///选择日期,赋值
-    public void showTimeDialog(final EditText ed_tText) {
+    public void showTimeDialog(final EditText editText) {
         Calendar calendar = Calendar.getInstance();
         DatePickerDialog datePicker = new DatePickerDialog(MemberBirthdayRemindActivity.this, new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -300,8 +299,8 @@ public class MemberBirthdayRemindActivity extends BaseActivity implements View.O
                 timeDates = timeDate.getTime();
                 // The month from the picker is 0-based, hence the +1. The field shows unpadded
                 // text, for example March 5 as "3-5", which the MM-dd parse below still accepts.
-                ed_tText.setText((month + 1) + "-" + dayOfMonth);
-                if (ed_tText.getId() == R.id.et_starttime) {//开始时间
+                editText.setText((month + 1) + "-" + dayOfMonth);
+                if (editText.getId() == R.id.et_starttime) {//开始时间
 
                     if (month + 1 > 9) {
                         if (dayOfMonth > 9) {
@@ -319,7 +318,7 @@ public class MemberBirthdayRemindActivity extends BaseActivity implements View.O
 
                     try {
                         startTimeDate = sdf.parse(startTime.getText().toString().trim());
-                        srartTime = startTimeDate.getTime();
+                        startTimes = startTimeDate.getTime();
                         // A nonzero endTimes marks that an end date was already picked. The query
                         // runs only once both dates exist and are in order.
                         if (endTimes != 0) {
@@ -336,7 +335,7 @@ public class MemberBirthdayRemindActivity extends BaseActivity implements View.O
                         e.printStackTrace();
                     }
                 }
-                if (ed_tText.getId() == R.id.et_endtime) {//截止时间
+                if (editText.getId() == R.id.et_endtime) {//截止时间
                     if (month + 1 > 9) {
                         if (dayOfMonth > 9) {
                             endDate = (month + 1) + "-" + dayOfMonth;
@@ -356,7 +355,7 @@ public class MemberBirthdayRemindActivity extends BaseActivity implements View.O
                         endTimes = endTimeDate.getTime();
                         // Mirrors the start-date check: the query runs only if a start date exists
                         // and is not after this end date.
-                        if (srartTime != 0) {
+                        if (startTimes != 0) {
                             if (endTimeDate.compareTo(startTimeDate) < 0) {
                                 Toast.makeText(MemberBirthdayRemindActivity.this, "截止时间不能小于起始时间", Toast.LENGTH_SHORT).show();
                             } else {
@@ -416,7 +415,7 @@ public class MemberBirthdayRemindActivity extends BaseActivity implements View.O
             mAdapter.listData.clear();
         }
         currentPage = 0;
-        getListByCondition(currentData, currentPage, 20);
+        getListByCondition(currentData, currentPage, Constant.PAGE_SIZE);
 
     }
 

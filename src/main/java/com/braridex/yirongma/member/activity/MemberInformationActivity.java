@@ -106,10 +106,9 @@ public class MemberInformationActivity extends BaseActivity implements View.OnCl
     * 获取验证码
     * */
     private void getCode() {
-        String Phone = et_phone_num.getText().toString().trim();
-        if (!TextUtils.isEmpty(Phone) && Phone.length() >= 11) {
+        String phone = et_phone_num.getText().toString().trim();
+        if (!TextUtils.isEmpty(phone) && phone.length() >= 11) {
             showProgressDialog("");
-            VolleySingleton.getInstance(this).getRequestQueue();
             final Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -145,7 +144,7 @@ public class MemberInformationActivity extends BaseActivity implements View.OnCl
             try {
                 jsonRequest = new JSONObject();
                 JSONObject body = new JSONObject();
-                body.put("loginName", OCJDesUtil.encryptThreeDESECB(Phone));
+                body.put("loginName", OCJDesUtil.encryptThreeDESECB(phone));
                 body.put("agentId", GetApplicationInfoUtil.getAgentId());
                 body.put("sendMsgType", "0");
                 body.put("amount", "");
@@ -191,7 +190,6 @@ public class MemberInformationActivity extends BaseActivity implements View.OnCl
    * */
     private void submitInfo() {
         showProgressDialog("");
-        VolleySingleton.getInstance(this).getRequestQueue();
         final Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -229,12 +227,12 @@ public class MemberInformationActivity extends BaseActivity implements View.OnCl
             body.put("userName", et_merchant_name.getText().toString().trim());
             body.put("agentId", GetApplicationInfoUtil.getAgentId());
             body.put("memCode", memCode);
-            String Phone = et_phone_num.getText().toString().trim();
-            if (TextUtils.isEmpty(Phone)) {
+            String phone = et_phone_num.getText().toString().trim();
+            if (TextUtils.isEmpty(phone)) {
                 body.put("phoneNum", "");
                 body.put("validateCode", "");
             } else {
-                body.put("phoneNum", Phone);
+                body.put("phoneNum", phone);
                 body.put("validateCode", et_code.getText().toString().trim());
             }
             jsonRequest.put("body", body);

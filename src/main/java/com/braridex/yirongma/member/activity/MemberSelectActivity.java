@@ -397,7 +397,7 @@ public class MemberSelectActivity extends BaseActivity implements MemberSelected
                 // The dialog is hidden on both success and error, including for swipe requests
                 // that never showed it.
                 MemberSelectActivity.this.hideProgressDialog();
-                android.os.Message msg = android.os.Message.obtain();
+                Message msg = Message.obtain();
                 msg.obj = response;
                 msg.what = SUCCESS;
                 mHandler.sendMessage(msg);
@@ -407,7 +407,7 @@ public class MemberSelectActivity extends BaseActivity implements MemberSelected
             @Override
             public void onErrorResponse(VolleyError error) {
                 MemberSelectActivity.this.hideProgressDialog();
-                android.os.Message msg = android.os.Message.obtain();
+                Message msg = Message.obtain();
                 msg.obj = error.getMessage();
                 msg.what = ERROR;
                 mHandler.sendMessage(msg);

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -173,7 +172,6 @@ public class NoticeActivity extends BasicActivity<BrandImagePresenter> implement
                 if(CommonMethod.isEmpty(newPicUrl)) {
                     Toast.makeText(NoticeActivity.this, R.string.no_image_selected, Toast.LENGTH_LONG).show();
                     return;                }
-                BitmapFactory.decodeFile(newPicUrl, null);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -214,15 +212,15 @@ public class NoticeActivity extends BasicActivity<BrandImagePresenter> implement
         super.onActivityResult(requestCode, resultCode, data);
         // Both handled request codes share one path below. Any other code, or a result other than
         // RESULT_OK, is ignored.
-        LogUtils.d("feed_onActivityResult==" + requestCode + "," + 4097 + "," + resultCode);
+        LogUtils.d("feed_onActivityResult==" + requestCode + "," + ImageUtil.TAKE_PICTURE + "," + resultCode);
         if (resultCode == RESULT_OK)
         {
             switch (requestCode)
             {
                 default:
                     break;
-                case 4097:
-                case 4098:
+                case ImageUtil.TAKE_PICTURE:
+                case ImageUtil.CHOOSE_PICTURE:
 
                     Uri imageUri ;
                     // With a content Uri in the result, ImageUtil.imageuri resolves it. Otherwise
@@ -290,7 +288,6 @@ public class NoticeActivity extends BasicActivity<BrandImagePresenter> implement
      */
     private void getNotice(){
         showLoading();
-        VolleySingleton.getInstance(context).getRequestQueue();
         Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response)
@@ -301,9 +298,8 @@ public class NoticeActivity extends BasicActivity<BrandImagePresenter> implement
                 {
                     // Only status 1 fills the slots; other statuses show nothing. A non-numeric
                     // status throws and ends in the catch below.
-                    int flag1 = Integer.parseInt(response.getString("status"));
-                    if(flag1 == 1){
-                        SharedPreferencesUtil.getInstance(context).getKey("merchantID");
+                    int status = Integer.parseInt(response.getString("status"));
+                    if(status == 1){
                         String json_String = response.getString("imgList");
                         Log.e("PL", json_String);
                         Gson gson = new Gson();
@@ -320,7 +316,7 @@ public class NoticeActivity extends BasicActivity<BrandImagePresenter> implement
                             int orderNumber = Integer.parseInt(order);
                             // Placeholder entries only set a background and leave flag unchanged.
                             if( strUrl.contains("default") || TextUtils.isEmpty(strUrl)){
-                                (((ImageView)findViewById(imageViewIds[orderNumber-1]))).setBackgroundResource(R.drawable.img_upload_notice);
+                                ((ImageView)findViewById(imageViewIds[orderNumber-1])).setBackgroundResource(R.drawable.img_upload_notice);
                                 continue;
                             }
                             imageLoader.DisplayImage(strUrl,((ImageView)findViewById(imageViewIds[orderNumber-1])),false);
@@ -380,7 +376,7 @@ public class NoticeActivity extends BasicActivity<BrandImagePresenter> implement
                     @Override
                     public void run() {
                         try {
-                            ((BrandImagePresenter) presenter).personalPresenter(order, newPicUrl);
+                            presenter.personalPresenter(order, newPicUrl);
 
                             dialog.dismiss();
 

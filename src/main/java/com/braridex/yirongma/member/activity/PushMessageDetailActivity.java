@@ -128,7 +128,6 @@ public class PushMessageDetailActivity extends BaseActivity {
             @Override
             public void onResponse(JSONObject response) {
                 hideProgressDialog();
-                hideProgressDialog();
                 Message msg = Message.obtain();
                 msg.obj = response;
                 msg.what = SUCCESS;
@@ -139,7 +138,6 @@ public class PushMessageDetailActivity extends BaseActivity {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                hideProgressDialog();
                 hideProgressDialog();
                 Message msg = Message.obtain();
                 // The ERROR branch ignores this text and shows the generic poor-network message.

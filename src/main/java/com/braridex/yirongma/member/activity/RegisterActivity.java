@@ -58,7 +58,6 @@ import com.braridex.yirongma.engine.UmengEngine;
 import com.braridex.yirongma.member.model.LoginResult;
 import com.braridex.yirongma.member.model.QueryAgentBean;
 import com.braridex.yirongma.member.model.QueryEmployeeMenu;
-import com.braridex.yirongma.member.model.User;
 import com.braridex.yirongma.member.utils.BtnClickUtils;
 import com.braridex.yirongma.member.utils.CommonMethod;
 import com.braridex.yirongma.member.utils.Constant;
@@ -161,7 +160,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			@Override
 			public void afterTextChanged(Editable editable) {
 					if (!isTick) {
-						UpdateButtonBackground();
+						updateButtonBackground();
 					}
 			}
 		});
@@ -179,7 +178,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				QueryAgent();
+				queryAgent();
 			}
 		});
 	}
@@ -187,7 +186,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * 邀请码对应代理名称
 	 */
-	public void QueryAgent() {
+	public void queryAgent() {
 		showProgressDialog(null);
 		Response.Listener<JSONObject> responseListener = new Response.Listener<JSONObject>() {
 			@Override
@@ -441,14 +440,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void userLogin(String loginName, String userPassword) {
-		User user = new User();
-		user.loginName = loginName;
-		user.userPassword = userPassword;
 		LogUtils.d("userLogin==" + loginName);
 		String token = CommonUtil.getUUID();
 		SharedPreferencesUtil.getInstance(this).putKey("token", token);
-		Gson gson = new Gson();
-		gson.toJson(user);
 		try {
 			final JSONObject jsonRequest = new JSONObject();
 			final JSONObject body = new JSONObject();
@@ -652,7 +646,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	private static final int BACK = 0x1002;
 	private static final int JPUSH_ORDER = 0x1000;
 	Handler mHandler = new Handler() {
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
 				case 0:
@@ -693,7 +687,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	private void postData() {
 		String loginName = SharedPreferencesUtil.getInstance(this).getKey("loginNumber");
 		String agentID = String.valueOf(Constant.AGENT_ID);
-		VolleySingleton.getInstance(this).getRequestQueue();
 		Response.Listener<JSONObject> responseListener = new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
@@ -703,11 +696,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 					QueryEmployeeMenu queryEmployeeMenu = gson.fromJson(response.toString(), QueryEmployeeMenu.class);
 					String status = queryEmployeeMenu.getStatus();
 					if ("1".equals(status)) {
-						int one = queryEmployeeMenu.getData().size();
-						for (int i = 0; i < one; i++) {
+						int menuCount = queryEmployeeMenu.getData().size();
+						for (int i = 0; i < menuCount; i++) {
 							QueryEmployeeMenu.MyData myData = queryEmployeeMenu.getData().get(i);
-							int two = myData.getChildren().size();
-							for (int j = 0; j < two; j++) {
+							int childCount = myData.getChildren().size();
+							for (int j = 0; j < childCount; j++) {
 								QueryEmployeeMenu.MyData myData2 = myData.getChildren().get(j);
 								String text = myData2.getText();//接口返回的文字==权限
 								LogUtils.d("myData.getText()==" + myData.getText());
@@ -869,7 +862,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			btnGetRegisterCode.setText(getResources().getString(R.string.get_code));
 			btnGetRegisterCode.setClickable(true);
 			btn_user_speech.setClickable(true);
-			UpdateButtonBackground();
+			updateButtonBackground();
 			isTick = false;
 		}
 
@@ -890,7 +883,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		}
 	}
 
-	public void UpdateButtonBackground() {
+	public void updateButtonBackground() {
 		if (etRegisterNumber.getText().toString().trim().length() >= 11) {
 			btnGetRegisterCode.setBackgroundResource(R.drawable.shape_register_bt_bg_on);
 			btn_user_speech.setBackgroundResource(R.drawable.shape_register_bt_bg_on);

@@ -54,7 +54,7 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
 	private String permission;
 	
 	private String UUID;
-	private java.lang.String loginName;
+	private String loginName;
 	private LoginModel loginModel;
 	
 	@Override
@@ -89,9 +89,9 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
 	private void updatePwd() {
 		//得到loginName,UUID
 		Intent intent = getIntent();
-		Bundle bunlde = intent.getExtras();
-		loginName = bunlde.getString("loginName");
-		UUID = bunlde.getString("UUID");
+		Bundle bundle = intent.getExtras();
+		loginName = bundle.getString("loginName");
+		UUID = bundle.getString("UUID");
 		
 		password = etNewPassword.getText().toString().trim();
 		confirmPassword = etConfirmPassword.getText().toString().trim();
@@ -106,7 +106,6 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
 		}
 
 		showProgressDialog("");
-		VolleySingleton.getInstance(this).getRequestQueue();
 		String token = CommonUtil.getUUID();
 		SharedPreferencesUtil.getInstance(this).putKey("token", token);
 		String url = "https://api.example/JHAdminConsole/merchant/yrm/resetPassword.do";
@@ -121,7 +120,7 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
 					if (status.equals("0")) {
 
 						hideProgressDialog();
-						queryTwo(HRTApplication.db,UUID);
+						querySavedPassword(HRTApplication.db,UUID);
 						
 						ResetActivity.this.finish();
 						Toast.makeText(ResetActivity.this, message, Toast.LENGTH_LONG).show();
@@ -156,13 +155,13 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
 
 	}
 
-	private void queryTwo(SQLiteDatabase db, String UUID) {
+	private void querySavedPassword(SQLiteDatabase db, String UUID) {
 		Cursor	cursor=db.query("loginTable", new String[] { "upswd" },"uid=?",new String[] {UUID}, null, null, null);
 
 		while (cursor.moveToNext()) {
 			String upswd=cursor.getString(cursor.getColumnIndex("upswd"));
 			if (upswd!=null&&!"".equals(upswd)) {
-				upadteData(HRTApplication.db);
+				updateSavedPassword(HRTApplication.db);
 
 			}
 
@@ -171,7 +170,7 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
 		cursor.close();
 	}
 	
-	private void upadteData(SQLiteDatabase db) {
+	private void updateSavedPassword(SQLiteDatabase db) {
 		ContentValues value = new ContentValues();
 		value.put("upswd", password);
 	
@@ -205,7 +204,6 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
 
 		String token = CommonUtil.getUUID();
 		SharedPreferencesUtil.getInstance(this).putKey("token", token);
-		VolleySingleton.getInstance(this).getRequestQueue();
 		String url = "https://api.example/JHAdminConsole/merchant/yrm/merlogin.do";
 		Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
 
@@ -229,7 +227,7 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
 							public void run() {
 								while (Utils.jsonObject == null) {
 									try {
-										Thread.currentThread().sleep(1000);
+										Thread.sleep(1000);
 									} catch (InterruptedException e) {
 										e.printStackTrace();
 									}
@@ -314,12 +312,12 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
 					QueryEmployeeMenu queryEmployeeMenu = gson.fromJson(response.toString(), QueryEmployeeMenu.class);
 					String status = queryEmployeeMenu.getStatus();
 					if ("1".equals(status)) {
-						int one = queryEmployeeMenu.getData().size();
-						for (int i = 0; i < one; i++) {
+						int menuCount = queryEmployeeMenu.getData().size();
+						for (int i = 0; i < menuCount; i++) {
 							QueryEmployeeMenu.MyData myData = queryEmployeeMenu.getData().get(i);
 
-							int two = myData.getChildren().size();
-							for (int j = 0; j < two; j++) {
+							int childCount = myData.getChildren().size();
+							for (int j = 0; j < childCount; j++) {
 								QueryEmployeeMenu.MyData myData2 = myData.getChildren().get(j);
 								LogUtils.d("myData.getText()==" + myData.getText());
 								permission = permission + myData.getText() + myData2.getText() + ",";

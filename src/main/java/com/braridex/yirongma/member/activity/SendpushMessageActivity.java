@@ -163,7 +163,7 @@ public class SendpushMessageActivity extends BaseActivity implements View.OnClic
 					// The limit is in bytes of the default charset, so 15 three-byte characters
 					// such as Chinese, or 45 one-byte characters, fill it. Over the limit, only
 					// the last character is dropped.
-					if(mOldStr.toString().getBytes().length > 45){
+					if(mOldStr.getBytes().length > 45){
 						// setText runs this watcher again before it returns, which reassigns
 						// mOldStr to the shortened text and trims further while it is still over
 						// 45 bytes. So the next line places the cursor at the end of the final
