@@ -645,7 +645,7 @@ public class SendpushMessageActivity extends BaseActivity implements View.OnClic
 			}else{
 				for (char c : lastInputChar.toCharArray()) {
 					// 三字节字符（如汉字）按两个字符计
-					boolean isNumeric = (new StringBuilder().append(c).toString().getBytes().length % 3 == 0);
+					boolean isNumeric = (String.valueOf(c).getBytes().length % 3 == 0);
 					if (isNumeric) {
 						length += 2;
 					} else {
