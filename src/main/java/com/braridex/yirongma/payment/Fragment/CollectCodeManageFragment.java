@@ -17,7 +17,6 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.braridex.data.bean.CollectionCodeBean;
-import com.braridex.net.utils.URL;
 import com.braridex.yirongma.R;
 import com.braridex.yirongma.common.view.MySwipe;
 import com.braridex.yirongma.member.fragment.BaseFragment;
@@ -246,7 +245,6 @@ public class CollectCodeManageFragment extends BaseFragment {
                     }
                 };
 
-                String s = URL.QUERY_STORE_BIND_INFO;
                 JSONObject jsonRequest = new JSONObject();
                 try {
                     jsonRequest.put("storeId", storeId);

@@ -143,7 +143,7 @@ public class LMFMemberFragment extends Fragment implements View.OnClickListener 
         merchantName = SharedPreferencesUtil.getInstance(getActivity()).getKey("newMerchantName");
         LogUtil.d(merchantName+"商店名称");
 
-        tv_head = ((TextView) root_view.findViewById(R.id.tv_head));
+        tv_head = (TextView) root_view.findViewById(R.id.tv_head);
 
         tv_head.setText(merchantName);
 
@@ -170,7 +170,6 @@ public class LMFMemberFragment extends Fragment implements View.OnClickListener 
         // Every path out of the request hides this again: the success listener, the error
         // listener, and the catch block.
         showProgressDialog(getResources().getString(R.string.initializing));
-        VolleySingleton.getInstance(instance).getRequestQueue();
 
         // 定义服务器返回正确的时候调用这个方法
         Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
@@ -261,8 +260,8 @@ public class LMFMemberFragment extends Fragment implements View.OnClickListener 
                 if (viewGroup != null) {
                     viewGroup.removeView(activity_dialog);
                 }
-                ViewGroup viewById = (ViewGroup) instance.getWindow().getDecorView();
-                viewById.addView(activity_dialog);
+                ViewGroup decorView = (ViewGroup) instance.getWindow().getDecorView();
+                decorView.addView(activity_dialog);
 
                 myDialogView.startAnim();
             }
@@ -293,7 +292,7 @@ public class LMFMemberFragment extends Fragment implements View.OnClickListener 
      */
     Handler handler = new Handler() {
         @Override
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
                     setGalleryData();
@@ -361,7 +360,6 @@ public class LMFMemberFragment extends Fragment implements View.OnClickListener 
         isContinue = false;
 
 
-        VolleySingleton.getInstance(instance).getRequestQueue();
 
         // 定义服务器返回正确的时候调用这个方法
         Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
@@ -468,7 +466,7 @@ public class LMFMemberFragment extends Fragment implements View.OnClickListener 
                     if (!TextUtils.isEmpty(SavedInfoUtil.getMid(getActivity()))) {
                         if ("1".equals(isJhMidBindTid)) {
                             if ("8".equals(areaType)) {
-                                DistinguishTypeDialog();
+                                distinguishTypeDialog();
                             } else
                                 scanningCodeDialog();
                         } else {
@@ -494,7 +492,7 @@ public class LMFMemberFragment extends Fragment implements View.OnClickListener 
                     if (!TextUtils.isEmpty(SavedInfoUtil.getMid(getActivity()))) {
                         if ("1".equals(isJhMidBindTid)) {
                             if ("8".equals(areaType)) {
-                                DistinguishTypeDialog();
+                                distinguishTypeDialog();
                             } else
                                 scanningCodeDialog();
                         } else {
@@ -519,7 +517,7 @@ public class LMFMemberFragment extends Fragment implements View.OnClickListener 
                     if (!TextUtils.isEmpty(SavedInfoUtil.getMid(getActivity()))) {
                         if ("1".equals(isJhMidBindTid)) {
                             if ("8".equals(areaType)) {
-                                DistinguishTypeDialog();
+                                distinguishTypeDialog();
                             } else
                                 scanningCodeDialog();
                         } else {
@@ -612,7 +610,7 @@ public class LMFMemberFragment extends Fragment implements View.OnClickListener 
     }
 
     //区分类型的弹框，确认按钮暂无操作
-    public void DistinguishTypeDialog() {
+    public void distinguishTypeDialog() {
 
         View view = getActivity().getLayoutInflater().inflate(R.layout.distinguish_type_dialog, null);
         Dialog dialog = new Dialog(getActivity(), R.style.MyDialogs);

@@ -31,7 +31,6 @@ import com.braridex.yirongma.payment.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -131,7 +130,7 @@ public class PlugInFragment extends BaseFragment {
         mySwipe.setChildView(lv_plug_list);
         // "page" is a row offset, not a page number. Each load-more adds 20, so requests go out
         // with start 0, 20, 40, …
-        mySwipe.setOnLoadListener(Objects.requireNonNull(mySwipe).new MyLoad(getActivity()) {
+        mySwipe.setOnLoadListener(mySwipe.new MyLoad(getActivity()) {
             @Override
             public void onLoad() {
                 super.onLoad();

@@ -61,7 +61,7 @@ public class LMFMemberBillingDetailAP extends BaseExpandableListAdapter
 	@Override
 	public int getChildrenCount(int groupPosition)
 	{
-		return (group.get(groupPosition)).getDailyTrans().size();
+		return group.get(groupPosition).getDailyTrans().size();
 	}
 
 	@Override
@@ -74,8 +74,7 @@ public class LMFMemberBillingDetailAP extends BaseExpandableListAdapter
 	@Override
 	public HyglBillingDABean.MemberDataBean.MemberDataDABean getChild(int groupPosition, int childPosition)
 	{
-		// The cast assumes every getDailyTrans() element is a MemberDataDABean.
-		return (HyglBillingDABean.MemberDataBean.MemberDataDABean) group.get(groupPosition).getDailyTrans().get(childPosition);
+		return group.get(groupPosition).getDailyTrans().get(childPosition);
 	}
 	@Override
 	public long getGroupId(int groupPosition)

@@ -4,7 +4,6 @@ import com.braridex.data.bean.BankCardApproveStatusBean;
 import com.braridex.data.bean.BankCardInfoBean;
 import com.braridex.data.bean.TransHistoryLoginBean;
 import com.braridex.data.utils.RequestIndex;
-import com.braridex.data.utils.SharedUtil;
 import com.braridex.domain.usecase.BankCardInfoUseCase;
 import com.braridex.net.remote.LoadingBean;
 import com.braridex.yirongma.R;
@@ -166,7 +165,6 @@ public class BankCardInfoPresenter extends BasePresenter<BankCardInfoUseCase, Ba
     }
 
     private RequestBody loginParams() {
-        SharedUtil.getInstance(mContext).getString("mid");
         RequestBody bodyParams = new FormBody.Builder()
                 .add("loginName", SavedInfoUtil.getMid(mContext))
                 .build();

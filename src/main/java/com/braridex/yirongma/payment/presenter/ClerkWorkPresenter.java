@@ -173,7 +173,6 @@ public class ClerkWorkPresenter extends BasePresenter<ClerkWorkUseCase, ClerkWor
             public void onCompleted(ClerkWorkDetailBean result) {
                 if (result != null) {
                     String status = result.getStatus();
-                    result.getMessage();
                     // A non-"0" status is ignored here too. The view only receives the summary,
                     // under the key "clerkWorkBean".
                     if (!TextUtils.isEmpty(status) && ("0".equals(status))) {

@@ -6,6 +6,7 @@ import com.braridex.data.utils.RequestIndex;
 import com.braridex.data.utils.SharedUtil;
 import com.braridex.domain.usecase.ModifyCardMessageUseCase;
 import com.braridex.net.remote.LoadingBean;
+import com.braridex.net.remote.Subscriber;
 import com.braridex.yirongma.R;
 import com.braridex.yirongma.payment.base.BaseActivity;
 import com.braridex.yirongma.payment.base.BasePresenter;
@@ -123,8 +124,8 @@ public class ModifyCardMessagePresenter extends BasePresenter<ModifyCardMessageU
     }
 
     //修改业务类的订阅者
-    private com.braridex.net.remote.Subscriber commitSubscriber() {
-        com.braridex.net.remote.Subscriber subscriber = new com.braridex.net.remote.Subscriber<CommitDataBean>() {
+    private Subscriber commitSubscriber() {
+        Subscriber subscriber = new Subscriber<CommitDataBean>() {
 
             @Override
             public void onProcess(LoadingBean bean) {

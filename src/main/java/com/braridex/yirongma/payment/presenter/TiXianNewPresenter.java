@@ -129,18 +129,17 @@ public class TiXianNewPresenter extends BasePresenter<TiXianNewUseCase, ModifyCa
             public void onCompleted(BankCardApproveStatusBean result) {
                 // The spinner is hidden first, so it is off on every branch below.
                 mContext.hideLoading();
-                BankCardApproveStatusBean bankCardApproveStatusBean = result;
-                boolean success = bankCardApproveStatusBean != null && bankCardApproveStatusBean.getSuccess();
-                String msg = success ? bankCardApproveStatusBean.getMsg() : null;
+                boolean success = result != null && result.getSuccess();
+                String msg = success ? result.getMsg() : null;
                 // When success is false, or there is no result, nothing at all is shown. When it is
                 // true but there is no obj or no row, only the message is toasted.
                 if (success) {
-                    if (bankCardApproveStatusBean.getObj() != null && bankCardApproveStatusBean.getObj().getRows() != null && bankCardApproveStatusBean.getObj().getRows().size() > 0) {
+                    if (result.getObj() != null && result.getObj().getRows() != null && result.getObj().getRows().size() > 0) {
                         // Only the first row is read; any further rows are ignored.
-                        String approvestatus = bankCardApproveStatusBean.getObj().getRows().get(0).getAPPROVESTATUS();
-                        String bankAccName = bankCardApproveStatusBean.getObj().getRows().get(0).getBANKACCNAME();
-                        String bankNumber = bankCardApproveStatusBean.getObj().getRows().get(0).getBANKACCNO();
-                        String ACCTYPE = bankCardApproveStatusBean.getObj().getRows().get(0).getACCTYPE();
+                        String approvestatus = result.getObj().getRows().get(0).getAPPROVESTATUS();
+                        String bankAccName = result.getObj().getRows().get(0).getBANKACCNAME();
+                        String bankNumber = result.getObj().getRows().get(0).getBANKACCNO();
+                        String ACCTYPE = result.getObj().getRows().get(0).getACCTYPE();
                         Map<String, Object> map = new HashMap<>();
                         map.put("success", success);
                         map.put("msg", msg);

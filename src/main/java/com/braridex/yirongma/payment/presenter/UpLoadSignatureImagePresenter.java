@@ -29,11 +29,11 @@ public class UpLoadSignatureImagePresenter extends BasePresenter<UpLoadSignature
         mContext.hideLoading();
         LogUtil.d("lyf----电子签名上传成功");
         String msg = signBean.getMsg();
-        Boolean string = signBean.isSuccess();
-        Map mapString = new HashMap();
-        mapString.put("status", string);
-        mapString.put("msg", msg);
-        view.showInfo(mapString, RequestIndex.UPLOAD_SIGNATURE);
+        Boolean success = signBean.isSuccess();
+        Map map = new HashMap();
+        map.put("status", success);
+        map.put("msg", msg);
+        view.showInfo(map, RequestIndex.UPLOAD_SIGNATURE);
     }
 
     @Override
@@ -58,10 +58,10 @@ public class UpLoadSignatureImagePresenter extends BasePresenter<UpLoadSignature
                 VcBillingDetailsBean bean = (VcBillingDetailsBean) object;
                 String msg = bean.getMsg();
                 String status = bean.getStatus();
-                Map mapString = new HashMap();
-                mapString.put("status", status);
-                mapString.put("msg", msg);
-                view.showInfo(mapString, RequestIndex.GETREFUND);
+                Map map = new HashMap();
+                map.put("status", status);
+                map.put("msg", msg);
+                view.showInfo(map, RequestIndex.GETREFUND);
             }
 
             @Override
