@@ -186,14 +186,14 @@ public class CollectionCodeManagerAty extends BasicActivity<CollectionCodeManage
         mySwipe.setRefreshing(false);
         mySwipe.setLoading(false);
         if (map != null) {
-            CollectionCodeBean list = (CollectionCodeBean) map.get("data");
-            if (list != null && list.getData() != null) {
+            CollectionCodeBean codeBean = (CollectionCodeBean) map.get("data");
+            if (codeBean != null && codeBean.getData() != null) {
                 if (isRefresh) {
                     mDataList.clear();
                 }
-                mDataList.addAll(list.getData());
+                mDataList.addAll(codeBean.getData());
                 // Page size kept for the next onLoad check.
-                length = list.getData().size();
+                length = codeBean.getData().size();
             }
             // No codes at all: show the empty-state layouts, and the adapter drops its rows.
             if (mDataList == null || mDataList.size() == 0) {

@@ -1,9 +1,6 @@
 package com.braridex.yirongma.payment.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,8 +16,8 @@ public class CollectionCodeManagerAty1$$ViewBinder<T extends CollectionCodeManag
         View view;
         // findRequiredView fails when the layout lacks this id. The text names the field and
         // method in that failure.
-        view = (View) finder.findRequiredView(source, R.id.bind_collection_code, "field 'bind_collection_code' and method 'bindNewCollectionCode'");
-        target.bind_collection_code = (Button) finder.castView(view, R.id.bind_collection_code, "field 'bind_collection_code'");
+        view = finder.findRequiredView(source, R.id.bind_collection_code, "field 'bind_collection_code' and method 'bindNewCollectionCode'");
+        target.bind_collection_code = finder.castView(view, R.id.bind_collection_code, "field 'bind_collection_code'");
         // The debouncing listener drops rapid repeat taps, so a double tap does not run the
         // handler twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,14 +26,14 @@ public class CollectionCodeManagerAty1$$ViewBinder<T extends CollectionCodeManag
                 target.bindNewCollectionCode();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_code_details, "field 'll_code_details'");
-        target.ll_code_details = (LinearLayout) finder.castView(view, R.id.ll_code_details, "field 'll_code_details'");
-        view = (View) finder.findRequiredView(source, R.id.ll_no_code_layout, "field 'll_no_code_layout'");
-        target.ll_no_code_layout = (LinearLayout) finder.castView(view, R.id.ll_no_code_layout, "field 'll_no_code_layout'");
-        view = (View) finder.findRequiredView(source, R.id.lv_code_list, "field 'lv_code_list'");
-        target.lv_code_list = (ListView) finder.castView(view, R.id.lv_code_list, "field 'lv_code_list'");
-        view = (View) finder.findRequiredView(source, R.id.ll_dimen, "field 'll_dimen'");
-        target.ll_dimen = (LinearLayout) finder.castView(view, R.id.ll_dimen, "field 'll_dimen'");
+        view = finder.findRequiredView(source, R.id.ll_code_details, "field 'll_code_details'");
+        target.ll_code_details = finder.castView(view, R.id.ll_code_details, "field 'll_code_details'");
+        view = finder.findRequiredView(source, R.id.ll_no_code_layout, "field 'll_no_code_layout'");
+        target.ll_no_code_layout = finder.castView(view, R.id.ll_no_code_layout, "field 'll_no_code_layout'");
+        view = finder.findRequiredView(source, R.id.lv_code_list, "field 'lv_code_list'");
+        target.lv_code_list = finder.castView(view, R.id.lv_code_list, "field 'lv_code_list'");
+        view = finder.findRequiredView(source, R.id.ll_dimen, "field 'll_dimen'");
+        target.ll_dimen = finder.castView(view, R.id.ll_dimen, "field 'll_dimen'");
     }
 
     @Override

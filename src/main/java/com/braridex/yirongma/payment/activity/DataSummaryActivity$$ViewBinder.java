@@ -1,10 +1,6 @@
 package com.braridex.yirongma.payment.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,8 +16,8 @@ public class DataSummaryActivity$$ViewBinder<T extends DataSummaryActivity> exte
         View view;
         // Every id here is required: findRequiredView fails when the layout lacks it, and the text
         // names the field in that failure. This view also carries the selectedClick handler.
-        view = (View) finder.findRequiredView(source, R.id.selectedParent_boss_bill_activity, "field 'mSelectedParent' and method 'selectedClick'");
-        target.mSelectedParent = (LinearLayout) finder.castView(view, R.id.selectedParent_boss_bill_activity, "field 'mSelectedParent'");
+        view = finder.findRequiredView(source, R.id.selectedParent_boss_bill_activity, "field 'mSelectedParent' and method 'selectedClick'");
+        target.mSelectedParent = finder.castView(view, R.id.selectedParent_boss_bill_activity, "field 'mSelectedParent'");
         // The debouncing listener drops rapid repeat taps, so one burst of taps opens the popup
         // once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,24 +27,24 @@ public class DataSummaryActivity$$ViewBinder<T extends DataSummaryActivity> exte
             }
         });
         // The remaining views are field-only bindings with no handler attached.
-        view = (View) finder.findRequiredView(source, R.id.imgSelectedArrow_boss_bill_layout, "field 'mImgSelectedArrow'");
-        target.mImgSelectedArrow = (ImageView) finder.castView(view, R.id.imgSelectedArrow_boss_bill_layout, "field 'mImgSelectedArrow'");
-        view = (View) finder.findRequiredView(source, R.id.tv_select_day, "field 'tv_select_day'");
-        target.tv_select_day = (TextView) finder.castView(view, R.id.tv_select_day, "field 'tv_select_day'");
-        view = (View) finder.findRequiredView(source, R.id.tv_data_type, "field 'tv_data_type'");
-        target.tv_data_type = (TextView) finder.castView(view, R.id.tv_data_type, "field 'tv_data_type'");
-        view = (View) finder.findRequiredView(source, R.id.ll_data_type, "field 'll_data_type'");
-        target.ll_data_type = (LinearLayout) finder.castView(view, R.id.ll_data_type, "field 'll_data_type'");
-        view = (View) finder.findRequiredView(source, R.id.tv_select_time, "field 'tv_select_time'");
-        target.tv_select_time = (TextView) finder.castView(view, R.id.tv_select_time, "field 'tv_select_time'");
-        view = (View) finder.findRequiredView(source, R.id.tv_type_name, "field 'tv_type_name'");
-        target.tv_type_name = (TextView) finder.castView(view, R.id.tv_type_name, "field 'tv_type_name'");
-        view = (View) finder.findRequiredView(source, R.id.lv_store, "field 'lv_store'");
-        target.lv_store = (ListView) finder.castView(view, R.id.lv_store, "field 'lv_store'");
-        view = (View) finder.findRequiredView(source, R.id.tv_order_amount, "field 'tv_order_amount'");
-        target.tv_order_amount = (TextView) finder.castView(view, R.id.tv_order_amount, "field 'tv_order_amount'");
-        view = (View) finder.findRequiredView(source, R.id.tv_order_count, "field 'tv_order_count'");
-        target.tv_order_count = (TextView) finder.castView(view, R.id.tv_order_count, "field 'tv_order_count'");
+        view = finder.findRequiredView(source, R.id.imgSelectedArrow_boss_bill_layout, "field 'mImgSelectedArrow'");
+        target.mImgSelectedArrow = finder.castView(view, R.id.imgSelectedArrow_boss_bill_layout, "field 'mImgSelectedArrow'");
+        view = finder.findRequiredView(source, R.id.tv_select_day, "field 'tv_select_day'");
+        target.tv_select_day = finder.castView(view, R.id.tv_select_day, "field 'tv_select_day'");
+        view = finder.findRequiredView(source, R.id.tv_data_type, "field 'tv_data_type'");
+        target.tv_data_type = finder.castView(view, R.id.tv_data_type, "field 'tv_data_type'");
+        view = finder.findRequiredView(source, R.id.ll_data_type, "field 'll_data_type'");
+        target.ll_data_type = finder.castView(view, R.id.ll_data_type, "field 'll_data_type'");
+        view = finder.findRequiredView(source, R.id.tv_select_time, "field 'tv_select_time'");
+        target.tv_select_time = finder.castView(view, R.id.tv_select_time, "field 'tv_select_time'");
+        view = finder.findRequiredView(source, R.id.tv_type_name, "field 'tv_type_name'");
+        target.tv_type_name = finder.castView(view, R.id.tv_type_name, "field 'tv_type_name'");
+        view = finder.findRequiredView(source, R.id.lv_store, "field 'lv_store'");
+        target.lv_store = finder.castView(view, R.id.lv_store, "field 'lv_store'");
+        view = finder.findRequiredView(source, R.id.tv_order_amount, "field 'tv_order_amount'");
+        target.tv_order_amount = finder.castView(view, R.id.tv_order_amount, "field 'tv_order_amount'");
+        view = finder.findRequiredView(source, R.id.tv_order_count, "field 'tv_order_count'");
+        target.tv_order_count = finder.castView(view, R.id.tv_order_count, "field 'tv_order_count'");
     }
 
     @Override

@@ -111,11 +111,10 @@ public class EquipRewardActivity extends BasicActivity<EquipRewardPresenter> {
         // The progress is the whole-number part and the label is rounded to two places. For
         // example, "123.456" gives progress 123 and "123.46元", and a reachTransAmount of "500"
         // gives max 500 and "/500.00元".
-        float transAmount1 = Float.parseFloat(transAmount);
-        int progress = (int) transAmount1;
-        Double transAmount2 = (double) transAmount1;
+        float amount = Float.parseFloat(transAmount);
+        int progress = (int) amount;
         DecimalFormat df = new DecimalFormat("0.00");
-        String st = df.format(transAmount2);
+        String st = df.format(amount);
         // reachTransAmount must be a whole-number string, or parseInt throws
         // NumberFormatException.
         int reachTransNumber = Integer.parseInt(reachTransAmount);
@@ -171,14 +170,14 @@ public class EquipRewardActivity extends BasicActivity<EquipRewardPresenter> {
             tv_equip_sn.setText(deviceModel + " (S/N: " + deviceNo + ")");
         }
         String[] strs = deviceText.split("；");
-        StringBuilder str1 = new StringBuilder();
+        StringBuilder instruction = new StringBuilder();
         for (int i = 0; i < strs.length; i++) {
             if (i < strs.length - 1)
-                str1.append(strs[i].toString() + ";\n\n");
+                instruction.append(strs[i] + ";\n\n");
             else
-                str1.append(strs[i].toString() + "\n\n");
+                instruction.append(strs[i] + "\n\n");
         }
-        tv_instruction1.setText(str1);
+        tv_instruction1.setText(instruction);
     }
 
 }

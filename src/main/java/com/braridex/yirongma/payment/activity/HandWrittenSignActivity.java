@@ -30,6 +30,7 @@ import com.braridex.yirongma.valuecard.activity.VcBillingDetailsAt;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -146,7 +147,7 @@ public class HandWrittenSignActivity extends BasicActivity<UpLoadSignatureImageP
             //上传图片
             presenter.getRefund(orderNo,absolutePath);
             return signPic;
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;
@@ -158,18 +159,18 @@ public class HandWrittenSignActivity extends BasicActivity<UpLoadSignatureImageP
         switch (type) {
             case GETREFUND:
                 String reFundstatus = (String) map.get("status");//返回结果
-                String massage = (String) map.get("msg");
+                String message = (String) map.get("msg");
                 if ("0".equals(reFundstatus)) {
                     Intent intent = new Intent(HandWrittenSignActivity.this, ReFundSuccessActivity.class);
-                    intent.putExtra("msg", massage);
+                    intent.putExtra("msg", message);
                     startActivity(intent);
                     if (!"1".equals(reFundType)){
                         VcBillingDetailsAt.instance.finish();//关闭流水详情页面
                     }
                     finish();
                 } else {
-                    if (massage != null && !massage.equals("")) {
-                        ToastUtil.shortShow(HandWrittenSignActivity.this, massage);
+                    if (message != null && !message.equals("")) {
+                        ToastUtil.shortShow(HandWrittenSignActivity.this, message);
                     }
                     finish();
                 }
@@ -187,7 +188,7 @@ public class HandWrittenSignActivity extends BasicActivity<UpLoadSignatureImageP
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                LogUtil.d("xyz---退款返回参数：" + response.toString());
+                LogUtil.d("xyz---退款返回参数：" + response);
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(response);

@@ -21,7 +21,6 @@ import com.braridex.yirongma.payment.presenter.ManagerStorePresenter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 public class ManageStoreActivity extends BasicActivity<ManagerStorePresenter> {
 
@@ -177,7 +176,7 @@ public class ManageStoreActivity extends BasicActivity<ManagerStorePresenter> {
 
     private void handleList() {
         mySwipe.setChildView(lv_branch_shop);
-        mySwipe.setOnLoadListener(Objects.requireNonNull(mySwipe).new MyLoad(this) {
+        mySwipe.setOnLoadListener(mySwipe.new MyLoad(this) {
             @Override
             public void onLoad() {
                 super.onLoad();

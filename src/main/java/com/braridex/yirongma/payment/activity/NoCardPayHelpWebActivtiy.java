@@ -48,7 +48,6 @@ public class NoCardPayHelpWebActivtiy extends BasicActivity {
         // keeps the layout title and loads an empty URL.
         int webFlag = getIntent().getIntExtra("webFlag",0);
         Client client=new Client();
-        mWebview.getSettings();
         mWebview.setWebViewClient(client);
         String url = "";
         if (webFlag == 1){

@@ -1,8 +1,6 @@
 package com.braridex.yirongma.payment.activity;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,16 +21,16 @@ public class NoCardPaySelectServiceActivity$$ViewBinder<T extends NoCardPaySelec
         View view;
         // findRequiredView fails when the id is not in the layout; the text names the field or
         // method in that failure.
-        view = (View) finder.findRequiredView(source, R.id.lv_typeList,
+        view = finder.findRequiredView(source, R.id.lv_typeList,
                 "field 'mServiceList'");
-        target.mServiceList = (ListView) finder.castView(view, R.id.lv_typeList, "field 'mServiceList'");
+        target.mServiceList = finder.castView(view, R.id.lv_typeList, "field 'mServiceList'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_head,
+        view = finder.findRequiredView(source, R.id.tv_head,
                 "field 'tv_head'");
-        target.tv_head = (TextView) finder.castView(view, R.id.tv_head,
+        target.tv_head = finder.castView(view, R.id.tv_head,
                 "field 'tv_head'");
 
-        view = (View) finder.findRequiredView(source, R.id.btn_ok,
+        view = finder.findRequiredView(source, R.id.btn_ok,
                 "method 'btn_ok'");
         // DebouncingOnClickListener ignores a second click that follows right after the first, so
         // a quick double tap calls btn_ok once.
@@ -44,7 +42,7 @@ public class NoCardPaySelectServiceActivity$$ViewBinder<T extends NoCardPaySelec
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.ll_back,
+        view = finder.findRequiredView(source, R.id.ll_back,
                 "method 'close'");
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,10 +47,10 @@ import org.json.JSONObject;
  * filters returned from ScreeningActivity.
  */
 public class OrderDetailsActivity extends BaseActivity implements View.OnClickListener{
-    private ListView mExpandableListView;
+    private ListView mBillListView;
     private LinearLayout ib_back;
 
-    private LMFBillDataDetailAdapter mLMFMemberBillingDetailAP;
+    private LMFBillDataDetailAdapter mBillAdapter;
 
     /**
      * Volley callbacks post their results here; SUCCESS carries the response JSONObject, ERROR the
@@ -67,11 +66,11 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                     mySwipe.setLoading(false);
                     mySwipe.setRefreshing(false);
 
-                    JSONObject object2 = (JSONObject) msg.obj;
-                    LogUtils.d("返回的数据是："+object2.toString());
+                    JSONObject result = (JSONObject) msg.obj;
+                    LogUtils.d("返回的数据是："+result.toString());
                     try {
                         mGson = new Gson();
-                        bean= mGson.fromJson(object2.toString(),QueryTransBean.class);
+                        bean= mGson.fromJson(result.toString(),QueryTransBean.class);
                         // Totals are shown whatever the status; totalAmt "120.50" with totalCount
                         // "3" reads "交易总计:￥120.50 | 3笔".
                         count = bean.totalCount;
@@ -87,20 +86,20 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                         if("0".equals(status))
                         {
                             // Page 0 starts the list again; a later page is added to it.
-                            if (page2 == 0) {
+                            if (page == 0) {
                                 dataBeanXes.clear();
                             }
                             dataBeanXes.addAll(bean.getData());
-                            length2 = bean.getData().size();
+                            rowCount = bean.getData().size();
                             LogUtil.d(dataBeanXes.size()+"====大小");
                             if(dataBeanXes.size()==0){
                                 hideProgressDialog();
-                                mExpandableListView.setVisibility(View.GONE);
+                                mBillListView.setVisibility(View.GONE);
                                 tv_noData.setVisibility(View.VISIBLE);
                             }else{
-                                mExpandableListView.setVisibility(View.VISIBLE);
+                                mBillListView.setVisibility(View.VISIBLE);
                                 tv_noData.setVisibility(View.GONE);
-                                mLMFMemberBillingDetailAP.addAllList(dataBeanXes);
+                                mBillAdapter.addAllList(dataBeanXes);
                             }
                         }else{
                             // On any other status the shared list is emptied and handed to the
@@ -108,7 +107,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                             hideProgressDialog();
                             tv_noData.setVisibility(View.VISIBLE);
                             dataBeanXes.clear();
-                            mLMFMemberBillingDetailAP.addAllList(dataBeanXes);
+                            mBillAdapter.addAllList(dataBeanXes);
                         }
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
@@ -160,7 +159,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     private String count;
     private String checBox;
     private int page1=0;
-    private int page2=0;
+    private int page=0;
     private MySwipe mySwipe;
     String storeId;
     private String mLoginType;
@@ -183,7 +182,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     /**
      * Compared with the page size 20 to decide whether another page may exist.
      */
-    private int length2=0;
+    private int rowCount=0;
     private String kuanTaiId="";
     private String accountFlag;
     private String mTid = "";
@@ -201,7 +200,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         mySwipe = (MySwipe) findViewById(R.id.swipe);
         mBranchAdapter = new BranchAdapter(this);
         storeListAdapter = new StoreListAdapter(OrderDetailsActivity.this);
-        mExpandableListView=(ListView) findViewById(R.id.el_billing_da);
+        mBillListView=(ListView) findViewById(R.id.el_billing_da);
         ll_branch_name= (LinearLayout) findViewById(R.id.ll_branch_name);
         tv_head= (TextView) findViewById(R.id.tv_head);
         tv_noData= (TextView) findViewById(R.id.tv_billing_record_nodata);
@@ -218,8 +217,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         storeList = new ArrayList<>();
         kuantaiList=new ArrayList<>();
         kuanTaiListAdapter=new KuanTaiListAdapter(this);
-        mLMFMemberBillingDetailAP =new LMFBillDataDetailAdapter(this, dataBeanXes);
-        mExpandableListView.setAdapter(mLMFMemberBillingDetailAP);
+        mBillAdapter =new LMFBillDataDetailAdapter(this, dataBeanXes);
+        mBillListView.setAdapter(mBillAdapter);
 
         // Only login types other than "0" start with the store saved in preferences.
         if(!"0".equals(mLoginType)){
@@ -252,7 +251,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
      * Posts one page of the query; the page index is the argument, every other filter comes from
      * the fields.
      */
-    private void queryBillingData(int page2) {
+    private void queryBillingData(int page) {
         showProgressDialog("");
         // Both callbacks close the progress dialog before posting to mHandler.
         Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
@@ -298,8 +297,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 jsonBody.put("storeId", mStoreId);
             }
             jsonBody.put("desk", kuanTaiId);
-            jsonBody.put("page", page2);
-            // Page size 20 is the same value onLoad compares length2 with.
+            jsonBody.put("page", page);
+            // Page size 20 is the same value onLoad compares rowCount with.
             jsonBody.put("pageSize", "20");
             jsonBody.put("isAmount", isAmount);
             jsonBody.put("quickChannel", "0");
@@ -346,16 +345,16 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     List<QueryTransBean.DataBean> dataBeanXes=new ArrayList<>();
     private void handleList() {
         // Load-more asks for the next page only when the last page was full.
-        mySwipe.setChildView(mExpandableListView);
+        mySwipe.setChildView(mBillListView);
         mySwipe
-                .setOnLoadListener(Objects.requireNonNull(mySwipe).new MyLoad(
+                .setOnLoadListener(mySwipe.new MyLoad(
                         this) {
                     @Override
                     public void onLoad() {
                         super.onLoad();
-                        if (length2 == 20) {
-                            page2++;
-                            queryBillingData(page2);
+                        if (rowCount == 20) {
+                            page++;
+                            queryBillingData(page);
                         } else {
                             mySwipe.loadAllData();
                             mySwipe.setLoading(false);
@@ -374,8 +373,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onRefresh() {
 
-                page2 = 0;
-                queryBillingData(page2);
+                page = 0;
+                queryBillingData(page);
 
             }
         });
@@ -405,7 +404,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 isAmount = data.getStringExtra("isAmount");
                 // Page goes back to 0; onResume, which runs after this, reloads with the new
                 // filters.
-                page2=0;
+                page=0;
             }
         }else if(requestCode==122 && resultCode==222){
             if(data!=null){
@@ -421,8 +420,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     protected void onResume() {
         super.onResume();
         // Runs on every resume, including first start and return from screening, from page 0.
-        page2 = 0;
-        queryBillingData(page2);
+        page = 0;
+        queryBillingData(page);
     }
 
     @Override

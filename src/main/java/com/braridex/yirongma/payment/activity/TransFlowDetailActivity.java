@@ -305,14 +305,14 @@ public class TransFlowDetailActivity extends BaseActivity {
             public void onResponse(String response) {
                 LogUtil.e("abc---response===" + response);
                 try {
-                    org.json.JSONObject jsonObject = new org.json.JSONObject(response);
+                    JSONObject jsonObject = new JSONObject(response);
                     boolean success = jsonObject.optBoolean("success");
                     // obj.data is parsed only when success is true. Only cycle is kept from that
                     // data.
                     if (success){
                         Gson gson = new Gson();
-                        org.json.JSONObject obj = jsonObject.optJSONObject("obj");
-                        org.json.JSONObject data = obj.optJSONObject("data");
+                        JSONObject obj = jsonObject.optJSONObject("obj");
+                        JSONObject data = obj.optJSONObject("data");
                         SingInfoBean.ObjBean.DataBean info = gson.fromJson(data.toString(), new TypeToken<SingInfoBean.ObjBean.DataBean>() {
                         }.getType());
                         try {

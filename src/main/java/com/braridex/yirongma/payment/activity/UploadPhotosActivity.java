@@ -193,72 +193,71 @@ public class UploadPhotosActivity extends BasicActivity<UplodPicPresenter> imple
                                 storage = getCacheDir().getAbsolutePath();
                             }
                             // A 300x200 thumbnail is used only for display. The saved file comes
-                            // from bmp2 below.
-                            Bitmap bitmap1 = TestImageUtils.getImageThumbnail(imagePath, 300, 200);
+                            // from compressed below.
+                            Bitmap thumbnail = TestImageUtils.getImageThumbnail(imagePath, 300, 200);
                             // 进行尺寸压缩
-                            Bitmap bmp2 = null;
-                            bmp2 = TestImageUtils.compressImage(TestImageUtils.getimage(imagePath,480f,800f ), 0);
+                            Bitmap compressed = TestImageUtils.compressImage(TestImageUtils.getimage(imagePath,480f,800f ), 0);
                             // Each branch differs only in slot number. The file name, preference
                             // key, field and ImageView must stay in step.
                             if (flag == 1) {
-                                TestImageUtils.savePhotoToSDCard(bmp2, storage,
+                                TestImageUtils.savePhotoToSDCard(compressed, storage,
                                         "pictureNum1");
                                 // This path is the folder plus the name passed above plus ".png".
                                 // For example, storage "/sd" gives "/sd/pictureNum1.png". A new
                                 // pick for the same slot overwrites the file.
                                 pic1Num1 = storage + "/pictureNum1.png";
-                                img_pic1.setImageBitmap(bitmap1);
+                                img_pic1.setImageBitmap(thumbnail);
                                 SharedPreferencesUtil.getInstance(context()).putKey("pictureNum1",pic1Num1);
                                 // Picking the same slot again appends the same path again, so list
                                 // counts picks, not distinct slots.
                                 list.add(pic1Num1);
                             } else if (flag == 2) {
-                                TestImageUtils.savePhotoToSDCard(bmp2, storage,
+                                TestImageUtils.savePhotoToSDCard(compressed, storage,
                                         "pictureNum2");
                                 pic1Num2 = storage + "/pictureNum2.png";
-                                img_pic2.setImageBitmap(bitmap1);
+                                img_pic2.setImageBitmap(thumbnail);
                                 SharedPreferencesUtil.getInstance(context()).putKey("pictureNum2",pic1Num2);
                                 list.add(pic1Num2);
                             } else if (flag == 3) {
-                                TestImageUtils.savePhotoToSDCard(bmp2, storage,
+                                TestImageUtils.savePhotoToSDCard(compressed, storage,
                                         "pictureNum3");
                                 pic1Num3 = storage + "/pictureNum3.png";
-                                img_pic3.setImageBitmap(bitmap1);
+                                img_pic3.setImageBitmap(thumbnail);
                                 SharedPreferencesUtil.getInstance(context()).putKey("pictureNum3",pic1Num3);
                                 list.add(pic1Num3);
                             } else if (flag == 4) {
-                                TestImageUtils.savePhotoToSDCard(bmp2, storage,
+                                TestImageUtils.savePhotoToSDCard(compressed, storage,
                                         "pictureNum4");
                                 pic1Num4 = storage + "/pictureNum4.png";
-                                img_pic4.setImageBitmap(bitmap1);
+                                img_pic4.setImageBitmap(thumbnail);
                                 SharedPreferencesUtil.getInstance(context()).putKey("pictureNum4",pic1Num4);
                                 list.add(pic1Num4);
                             } else if (flag == 5) {
-                                TestImageUtils.savePhotoToSDCard(bmp2, storage,
+                                TestImageUtils.savePhotoToSDCard(compressed, storage,
                                         "pictureNum5");
                                 pic1Num5 = storage + "/pictureNum5.png";
-                                img_pic5.setImageBitmap(bitmap1);
+                                img_pic5.setImageBitmap(thumbnail);
                                 SharedPreferencesUtil.getInstance(context()).putKey("pictureNum5",pic1Num5);
                                 list.add(pic1Num5);
                             } else if (flag == 6) {
-                                TestImageUtils.savePhotoToSDCard(bmp2, storage,
+                                TestImageUtils.savePhotoToSDCard(compressed, storage,
                                         "pictureNum6");
                                 pic1Num6 = storage + "/pictureNum6.png";
-                                img_pic6.setImageBitmap(bitmap1);
+                                img_pic6.setImageBitmap(thumbnail);
                                 SharedPreferencesUtil.getInstance(context()).putKey("pictureNum6",pic1Num6);
                                 list.add(pic1Num6);
                             } else if (flag == 7) {
-                                TestImageUtils.savePhotoToSDCard(bmp2, storage,
+                                TestImageUtils.savePhotoToSDCard(compressed, storage,
                                         "pictureNum7");
                                 pic1Num7 = storage + "/pictureNum7.png";
-                                img_pic7.setImageBitmap(bitmap1);
+                                img_pic7.setImageBitmap(thumbnail);
                                 SharedPreferencesUtil.getInstance(context()).putKey("pictureNum7",pic1Num7);
                                 list.add(pic1Num7);
                             } else if (flag == 8) {
-                                TestImageUtils.savePhotoToSDCard(bmp2, storage,
+                                TestImageUtils.savePhotoToSDCard(compressed, storage,
                                         "pictureNum8");
                                 pic1Num8 = storage + "/pictureNum8.png";
-                                img_pic8.setImageBitmap(bitmap1);
+                                img_pic8.setImageBitmap(thumbnail);
                                 SharedPreferencesUtil.getInstance(context()).putKey("pictureNum8",pic1Num8);
                                 list.add(pic1Num8);
                             }
